@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Declares no members beyond those of RequestBase.
+ */
+public abstract class AbstractRequest extends RequestBase {}

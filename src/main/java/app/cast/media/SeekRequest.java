@@ -1,0 +1,30 @@
+package app.cast.media;
+
+import org.json.JSONObject;
+
+import api.ApiClient;
+
+public final class SeekRequest extends RemoteMediaSession.PendingRequest {
+    
+    @Override
+    public final void execute() {
+        owner.mediaChannel.seek(callback, new SeekParams(this.position,this.resumeState,this.customData));
+    }
+    
+    public final RemoteMediaSession owner;
+    public final long position;
+    public final int resumeState;
+    public final JSONObject customData;
+
+    /**
+     * This constructor fixes resumeState at 0 and sends no custom data. The position is passed
+     * through unchanged.
+     */
+    public SeekRequest(RemoteMediaSession session, ApiClient apiClient, long position) {
+        session.super(apiClient);
+        owner = session;
+        this.position = position;
+        this.resumeState = 0;
+        this.customData = null;
+    }
+}

@@ -1,0 +1,81 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.base.BaseActivity;
+import app.databinding.ActivityBinding;
+import app.remote.CastingFragment;
+import app.remote.ControlFragment;
+import app.remote.RemoteFragment;
+import com.pelbetro.castscreenmirroring.activities.HomeActivity;
+import com.pelbetro.castscreenmirroring.activities.OnBoardingActivity2;
+import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
+import com.pelbetro.castscreenmirroring.activities.SettingActivity;
+import com.pelbetro.castscreenmirroring.activities.SplashActivity;
+
+/**
+ * The type picks the screen: 0 HomeActivity, 1 OnBoardingActivity2, any other value
+ * SettingActivity. The target must match, or the cast fails.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final BaseActivity target;
+
+    public NavigationClickListener(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                HomeActivity activity = (HomeActivity) this.target;
+                int defaultFlag = HomeActivity.DEFAULT_FLAG;
+                j6.f_2.j(activity, "this$0");
+                // Every premium-opened flag is cleared before the premium screen opens. The home
+                // flag ends false because the later write wins.
+                HomeActivity.flagHolder.flag = true;
+                CastingFragment.premiumUnlocked = false;
+                RemoteFragment.premiumOpened = false;
+                HomeActivity.flagHolder.flag = false;
+                ControlFragment.premiumOpened = false;
+                SplashActivity.skipIntro = false;
+                SettingActivity.SettingActivityFlags.flag = false;
+                // Home is finished, so the premium screen replaces it.
+                Intent intent = new Intent(activity, PremiumActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+            }
+            case 1: {
+                OnBoardingActivity2 activity = (OnBoardingActivity2) this.target;
+                int defaultIndex = OnBoardingActivity2.DEFAULT_INDEX;
+                j6.f_2.j(activity, "this$0");
+                ActivityBinding binding = activity.binding;
+                // A null binding is not tolerated: it is reported by name and the branch throws.
+                if (binding == null) {
+                    j6.f_2.p("binding");
+                    throw null;
+                }
+                ViewPager2 viewPager = binding.viewPager;
+                int currentItem = viewPager.getCurrentItem();
+                // Each tap advances the pager by one page.
+                viewPager.setCurrentItem(currentItem + 1);
+                return;
+            }
+            default: {
+                SettingActivity activity = (SettingActivity) this.target;
+                int defaultFlag = SettingActivity.DEFAULT_FLAG;
+                j6.f_2.j(activity, "this$0");
+                // The back arrow behaves like the system Back button.
+                activity.onBackPressed();
+                return;
+            }
+        }
+    }
+}

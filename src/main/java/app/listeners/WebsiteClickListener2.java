@@ -1,0 +1,86 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.ads.AdManager;
+import app.base.BaseActivity;
+import com.pelbetro.castscreenmirroring.activities.HomeActivity;
+import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
+import com.pelbetro.castscreenmirroring.activities.SettingActivity;
+import com.pelbetro.castscreenmirroring.activities.SplashActivity;
+
+/**
+ * The type picks the screen: 0 HomeActivity, 1 PremiumActivity, any other value SettingActivity. A
+ * mismatched target fails the cast.
+ */
+public final class WebsiteClickListener2 implements View.OnClickListener {
+
+    public final int type;
+    public final BaseActivity target;
+
+    public WebsiteClickListener2(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                HomeActivity activity = (HomeActivity) this.target;
+                int defaultFlag = HomeActivity.DEFAULT_FLAG;
+                j6.f_2.j(activity, "this$0");
+                int launches = SplashActivity.launchCount;
+                // Ad gate. Counts 0 and 1 open main directly and increment. At 2, a non-premium
+                // user gets an ad with OpenMainAction as its continuation, then the count resets
+                // to 0.
+                if (launches < 2 || activity.isPremiumPurchased) {
+                    int newLaunches = launches + 1;
+                    SplashActivity.launchCount = newLaunches;
+                    activity.openMain();
+                } else {
+                    SplashActivity.adsEnabled = true;
+                    HomeActivity.OpenMainAction action = new HomeActivity.OpenMainAction(activity);
+                    AdManager.Companion.showAd(activity, action);
+                    SplashActivity.launchCount = 0;
+                }
+                return;
+            }
+            case 1: {
+                PremiumActivity activity = (PremiumActivity) this.target;
+                int initialPage = PremiumActivity.initialPage;
+                j6.f_2.j(activity, "this$0");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // Opens the developer page in whichever app handles VIEW. The premium screen stays
+                // open.
+                intent.setData(Uri.parse("https://www.developer.example"));
+                activity.startActivity(intent);
+                return;
+            }
+            default: {
+                SettingActivity activity = (SettingActivity) this.target;
+                int defaultFlag = SettingActivity.DEFAULT_FLAG;
+                j6.f_2.j(activity, "this$0");
+                j6.f_2.f(view);
+                // Click feedback plays before the gate, so it is heard even when an ad follows.
+                activity.playClickFeedback(view);
+                int launches = SplashActivity.launchCount;
+                // The same three-tap gate guards the terms dialog. It is shown directly, or by
+                // SettingActionFunction after the ad.
+                if (launches < 2 || activity.premiumPurchased) {
+                    int newLaunches = launches + 1;
+                    SplashActivity.launchCount = newLaunches;
+                    activity.showTermsDialog();
+                } else {
+                    SplashActivity.adsEnabled = true;
+                    SettingActionFunction function = new SettingActionFunction(activity);
+                    AdManager.Companion.showAd(activity, function);
+                    SplashActivity.launchCount = 0;
+                }
+                return;
+            }
+        }
+    }
+}

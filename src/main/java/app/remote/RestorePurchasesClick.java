@@ -1,0 +1,47 @@
+package app.remote;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.billingclient.api.BillingClient;
+import com.pelbetro.castscreenmirroring.R;
+
+import app.billing.ViewBindingFinder;
+
+// Restore Purchases button in SettingsFragment
+public final class RestorePurchasesClick implements View.OnClickListener {
+    public final SettingsFragment host;
+
+    public RestorePurchasesClick(SettingsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SettingsFragment host = this.host;
+        SettingsFragment.playClickFeedback(host, v);
+        Context context = this.host.Y();
+        BillingClient.Builder builder = new BillingClient.Builder(context);
+        builder.b();
+        builder.c = new ViewBindingFinder();
+        final BillingClient billingClient = builder.a();
+        billingClient.i(new BillingRestoreListener(this.host, billingClient));
+        if (!this.host.isPremium) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    Toast.makeText(RestorePurchasesClick.this.host.activity, RestorePurchasesClick.this.host.x().getString(R.string.nopurchases), 1).show();
+                }
+            }, 1000L);
+        } else {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    Toast.makeText(RestorePurchasesClick.this.host.activity, "Purchases has been Restored", 0).show();
+                }
+            }, 1000L);
+        }
+    }
+}

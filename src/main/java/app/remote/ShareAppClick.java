@@ -1,0 +1,29 @@
+package app.remote;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelbetro.castscreenmirroring.R;
+
+import java.util.Objects;
+
+// Share App button in SettingsFragment
+public final class ShareAppClick implements View.OnClickListener {
+    public final SettingsFragment host;
+
+    public ShareAppClick(SettingsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SettingsFragment host = this.host;
+        SettingsFragment.playClickFeedback(host, v);
+        final h1.p_2 fragment = this.host;
+        Objects.requireNonNull(fragment);
+        final Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra("android.intent.extra.TEXT", fragment.y(R.string.sharetext) + "\n\nhttps://play.google.com/store/apps/details?id=com.pelbetro.castscreenmirroring");
+        fragment.g0(Intent.createChooser(shareIntent, fragment.y(R.string.sharetitle)));
+    }
+}

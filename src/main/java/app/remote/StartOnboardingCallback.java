@@ -1,0 +1,23 @@
+package app.remote;
+
+import android.content.Intent;
+
+import com.pelbetro.castscreenmirroring.activities.OnBoardingActivity2;
+
+import rg.a_2;
+
+public final class StartOnboardingCallback implements a_2 {
+    public final OnboardingClickListener owner;
+
+    public StartOnboardingCallback(OnboardingClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a() {
+        // Given to showAd by OnboardingClickListener; it starts OnBoardingActivity2 from the
+        // host's activity field.
+        owner.host.activity.startActivity(new Intent(owner.host.activity, OnBoardingActivity2.class));
+        return null;
+    }
+}

@@ -1,0 +1,91 @@
+package app.valdalin;
+
+import app.rpc.MessageDispatcher;
+import app.server.ServerTransport;
+import app.transport.SortKey;
+import app.transport.TransportFactory;
+import app.transport.TransportInfo;
+import app.wire.Transport;
+
+/**
+ * Transport factory using in-app memory for inter-component communication.
+ */
+public final class MemoryTransportFactory implements TransportFactory {
+
+    /**
+     * Every transport from this factory shares one dispatcher. Clients find servers by service
+     * name within the process.
+     */
+    public static final MessageDispatcher sharedMap = new MessageDispatcher(2);
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    @Override
+    public ServerTransport createServerTransport(String serviceName, int timeoutMs) {
+        int t = timeoutMs;
+        // A zero or negative timeout becomes 3 * 3600 * 1000 = 10,800,000 ms.
+        if (t <= 0) {
+            t = 3 * 3600 * 1000;  // three hours
+        }
+        
+        // Neither server method registers the name; open() must be called before clients can
+        // connect.
+        return new MemoryServerTransport(sharedMap, serviceName, t);
+    }
+
+    @Override
+    public ServerTransport openServerTransport(String serviceName, int timeoutMs) {
+        int t = timeoutMs;
+        if (t <= 0) {
+            t = 3 * 3600 * 1000;  // three hours
+        }
+        
+        return new MemoryServerTransport(sharedMap, serviceName, t);
+    }
+    
+    @Override
+    public Transport createTransport(String serviceName, int timeoutMs) {
+        return createClientTransport(serviceName, timeoutMs);
+    }
+
+    @Override
+    public Transport createClientTransport(String serviceName, int timeoutMs) {
+        int t = timeoutMs;
+        if (t <= 0) {
+            t = 3 * 3600 * 1000; // three hours
+        }
+        // true makes this the originator, so connect() builds the peer and enqueues it with the
+        // server.
+        return new MemoryTransport(sharedMap, serviceName, t, true);
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        TransportInfo other = (TransportInfo) obj;
+        // Factories are ordered by sort key; this one always uses priority 1.
+        return this.getSortKey().compareTo(other.getSortKey());
+    }
+
+    @Override
+    public SortKey getSortKey() {
+        SortKey key = new SortKey();
+        key.setPriority(1);
+        return key;
+    }
+
+    @Override
+    public String getName() {
+        return "memory";
+    }
+}

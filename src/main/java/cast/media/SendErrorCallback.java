@@ -1,0 +1,30 @@
+package cast.media;
+
+import com.google.android.gms.common.api.Status;
+
+import results.ApiResult;
+import results.ApiResultCallback;
+
+/**
+ * Attached to each sent message. When status.n() is false, it reports the failure for this request
+ * id to the owning client's connection, passing status.v.
+ */
+public final class SendErrorCallback implements ApiResultCallback {
+    public final RemoteMediaClient.MessageChannel channel;
+    public final long requestId;
+
+    @Override
+    public final void onResult(ApiResult result) {
+        Status status = (Status) result;
+        if (!status.n()) {
+            RemoteMediaClient.MessageChannel messageChannel = this.channel;
+            long id = this.requestId;
+            messageChannel.owner.connection.onSendFailed(id, status.v);
+        }
+    }
+
+    public SendErrorCallback(RemoteMediaClient.MessageChannel channel, long requestId) {
+        this.channel = channel;
+        this.requestId = requestId;
+    }
+}

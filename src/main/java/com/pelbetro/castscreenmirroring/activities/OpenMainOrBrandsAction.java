@@ -1,0 +1,32 @@
+package com.pelbetro.castscreenmirroring.activities;
+
+import ig.k;
+
+import sg.j_2;
+
+/**
+ * Calls openMainOrBrands on the held activity when invoked, so the navigation can be passed as a
+ * callback.
+ */
+public final class OpenMainOrBrandsAction extends j_2 implements rg.a_2 {
+    public final HomeActivity activity;
+
+    public OpenMainOrBrandsAction(HomeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+
+        HomeActivity activity = this.activity;
+
+        int flagNone = HomeActivity.FLAG_NONE;
+
+        activity.openMainOrBrands();
+
+        return k.a;
+
+    }
+
+}

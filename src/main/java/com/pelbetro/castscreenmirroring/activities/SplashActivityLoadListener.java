@@ -1,0 +1,45 @@
+package com.pelbetro.castscreenmirroring.activities;
+
+import app.appopen.SplashAppOpenManager;
+import app.appopen.SplashShowCallback;
+
+import com.connectsdk.service.webos.lgcast.common.utils.f_2;
+
+import java.util.Objects;
+
+/**
+ * When the ad loads, it is shown unless an ad is already showing or the manager's isPremium is
+ * set. The manager's currentActivity is preferred and the splash activity is the fallback.
+ */
+public final class SplashActivityLoadListener implements SplashAppOpenManager.SplashLoadListener {
+    public final SplashActivity activity;
+
+    public void onAdLoaded() {
+        SplashActivity splashActivity = this.activity;
+
+        SplashAppOpenManager splashManagerBridge = splashActivity.adManager;
+        Objects.requireNonNull(splashManagerBridge);
+        if (!SplashAppOpenManager.isShowingAd && splashManagerBridge.appOpenAd != null) {
+            splashManagerBridge.appOpenAd.c(new SplashShowCallback(splashManagerBridge));
+            if (!splashManagerBridge.isPremium && splashManagerBridge.currentActivity != null) {
+
+                try {
+                    splashManagerBridge.appOpenAd.d(splashManagerBridge.currentActivity);   // SHOW AD HERE
+                } catch (RuntimeException e) {
+                }
+            } else if (!splashManagerBridge.isPremium) {
+
+                splashManagerBridge.appOpenAd.d(this.activity);   // SHOW AD HERE
+            }
+        }
+
+        SplashActivity splashActivity2 = this.activity;
+        // Replaced whether or not the ad was shown.
+        splashActivity2.adManager.listener = new f_2(splashActivity2);
+    }
+
+
+    public SplashActivityLoadListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

@@ -1,0 +1,36 @@
+package enums;
+
+import f7.g_2;
+
+import j6.f_2;
+
+import java.io.Serializable;
+
+/**
+ * Serialized form of EnumEntriesList, storing just the enum class.
+ */
+public final class EnumEntriesSerialized<E extends Enum<E>> implements Serializable {
+    private static final long serialVersionUID = 0L;
+
+    public final Class<E> enumClass;
+
+    public EnumEntriesSerialized(E[] entries) {
+        f_2.j(entries, "entries");
+        // The enum class comes from the array type. For an E[] it is E, even when the array is
+        // empty.
+        Class componentType = entries.getClass().getComponentType();
+        f_2.f(componentType);
+        this.enumClass = componentType;
+    }
+
+    /**
+     * Rebuilds the list from getEnumConstants, so it reflects the class as loaded when read.
+     */
+    private final Object readResolve() {
+        Class<E> cls = this.enumClass;
+        Object[] enumConstants = cls.getEnumConstants();
+        f_2.h(enumConstants, "c.enumConstants");
+        Enum[] enumArr = (Enum[]) enumConstants;
+        return g_2.e(enumArr);
+    }
+}
