@@ -20,6 +20,8 @@ for aar in "$aars"/*.aar; do
       [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$build/classes"
     done
   fi
+  # This aapt reads an id only in the <item type="id"> form (lifecycle 2.3, savedstate 1.1 use <id>).
+  [ -d "$dir/res" ] && find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i 's|<id name=|<item type="id" name=|' {} +
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$pkg" ] && packages+=("$pkg")

@@ -1,9 +1,8 @@
 package eddsa;
 
-import lh.b_2;
-import lh.e_2;
-
-import app.ads.gg_2;
+import net.i2p.crypto.eddsa.math.Curve;
+import net.i2p.crypto.eddsa.math.GroupElement;
+import net.i2p.crypto.eddsa.math.ScalarOps;
 
 /**
  * Holds the specification parameters for an Ed25519 curve.
@@ -16,7 +15,7 @@ public final class Ed25519ParameterSpec extends EdDSAParameterSpec {
      * Fixed name. The superclass still rejects a curve whose v.A/4 differs from the SHA-512
      * length.
      */
-    public Ed25519ParameterSpec(b_2 curve, gg_2 randomSource, e_2 groupElement) {
+    public Ed25519ParameterSpec(Curve curve, ScalarOps randomSource, GroupElement groupElement) {
         super(curve, randomSource, groupElement);
         this.algorithmName = "Ed25519";
     }

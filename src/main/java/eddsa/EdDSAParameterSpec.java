@@ -5,10 +5,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.AlgorithmParameterSpec;
 
-import lh.b_2;
-import lh.e_2;
-
-import app.ads.gg_2;
+import net.i2p.crypto.eddsa.math.Curve;
+import net.i2p.crypto.eddsa.math.GroupElement;
+import net.i2p.crypto.eddsa.math.ScalarOps;
 
 public class EdDSAParameterSpec implements AlgorithmParameterSpec, Serializable {
 
@@ -17,20 +16,20 @@ public class EdDSAParameterSpec implements AlgorithmParameterSpec, Serializable 
      */
     private static final long serialVersionUID = 8274987108472012L;
 
-    public final b_2 params;
+    public final Curve params;
     public final String hashAlgorithm;
-    public final gg_2 random;
-    public final e_2 pointCodec;
+    public final ScalarOps random;
+    public final GroupElement pointCodec;
 
     /**
      * Construct the parameters used by the EdDSA algorithm, hashing with SHA-512.
      */
-    public EdDSAParameterSpec(b_2 curve, gg_2 randomSource, e_2 groupElement) {
+    public EdDSAParameterSpec(Curve curve, ScalarOps randomSource, GroupElement groupElement) {
         try {
             final String hashAlgorithm = "SHA-512";
             final MessageDigest hash = MessageDigest.getInstance(hashAlgorithm);
             // SHA-512 gives 64 bytes, so v.A must be 256: 256/4 = 64. Any other curve fails here.
-            if (curve.v.A/4 != hash.getDigestLength())
+            if (curve.getField().getb()/4 != hash.getDigestLength())
                 throw new IllegalArgumentException("Hash output is not 2b-bit");
 
             this.hashAlgorithm = hashAlgorithm;

@@ -5,14 +5,14 @@ import java.security.NoSuchAlgorithmException;
 import java.security.spec.KeySpec;
 import java.util.Arrays;
 
-import lh.e_2;
+import net.i2p.crypto.eddsa.math.GroupElement;
 
 public final class EdDSAPrivateKeySpec implements KeySpec {
 
     public final byte[] seed;
     public final byte[] scalar;
     public final byte[] digest;
-    public final e_2 publicKeyPoint;
+    public final GroupElement publicKeyPoint;
     public final EdDSAParameterSpec params;
 
     /**
@@ -25,7 +25,7 @@ public final class EdDSAPrivateKeySpec implements KeySpec {
     public EdDSAPrivateKeySpec(byte[] seed, EdDSAParameterSpec params)  {
         // The seed must be v.A/8 bytes, which is 32 when v.A is 256. A null seed or params throws
         // NullPointerException.
-        if (seed.length != params.params.v.A / 8)
+        if (seed.length != params.params.getField().getb() / 8)
             throw new IllegalArgumentException("seed length is wrong");
 
         this.params = params;
@@ -33,7 +33,7 @@ public final class EdDSAPrivateKeySpec implements KeySpec {
 
         try {
             final MessageDigest hash = MessageDigest.getInstance(params.hashAlgorithm);
-            final int b = params.params.v.A;
+            final int b = params.params.getField().getb();
 
             // Step 1: Hash the 32-byte private key using SHA-512, storing the digest in a
             // 64-octet
@@ -56,7 +56,7 @@ public final class EdDSAPrivateKeySpec implements KeySpec {
             scalar = Arrays.copyOfRange(digest, 0, b / 8);
 
             // Step 4: Publickey A = [s]B
-            publicKeyPoint = params.pointCodec.k(scalar);
+            publicKeyPoint = params.pointCodec.scalarMultiply(scalar);
         } catch (NoSuchAlgorithmException ex) {
             // Reported as IllegalArgumentException, like a wrong seed length.
             throw new IllegalArgumentException("Unsupported hash algorithm");

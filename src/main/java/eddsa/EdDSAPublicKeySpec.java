@@ -2,7 +2,7 @@ package eddsa;
 
 import java.security.spec.KeySpec;
 
-import lh.e_2;
+import net.i2p.crypto.eddsa.math.GroupElement;
 
 /**
  * Public key given either as encoded bytes or as a ready point.
@@ -10,7 +10,7 @@ import lh.e_2;
 public final class EdDSAPublicKeySpec implements KeySpec {
 
     public final EdDSAParameterSpec params;
-    public final e_2 publicKeyPoint;
+    public final GroupElement publicKeyPoint;
 
     /**
      * Construct a new public key specification.
@@ -21,10 +21,10 @@ public final class EdDSAPublicKeySpec implements KeySpec {
      */
     public EdDSAPublicKeySpec(byte[] pubkey, EdDSAParameterSpec params) {
         // The encoding must be v.A/8 bytes, which is 32 when v.A is 256.
-        if (pubkey.length != params.params.v.A / 8)
+        if (pubkey.length != params.params.getField().getb() / 8)
             throw new IllegalArgumentException("public-key length is wrong");
 
-        this.publicKeyPoint = new e_2(params.params, pubkey, false);
+        this.publicKeyPoint = new GroupElement(params.params, pubkey, false);
 
         this.params = params;
     }
@@ -32,7 +32,7 @@ public final class EdDSAPublicKeySpec implements KeySpec {
     /**
      * No length check is done on this path. The point is stored as given.
      */
-    public EdDSAPublicKeySpec(e_2 publicKeyPoint, EdDSAParameterSpec params) {
+    public EdDSAPublicKeySpec(GroupElement publicKeyPoint, EdDSAParameterSpec params) {
         this.publicKeyPoint = publicKeyPoint;
         this.params = params;
     }

@@ -2,8 +2,10 @@ package enums;
 
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * A List of one enum type's constants.
  */
-public interface EnumEntries<E extends Enum<E>> extends List<E>, tg.a_2 {
+public interface EnumEntries<E extends Enum<E>> extends List<E>, KMappedMarker {
 }

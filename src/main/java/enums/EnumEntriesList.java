@@ -1,8 +1,7 @@
 package enums;
 
-import e8.a_2;
-
-import j6.f_2;
+import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -10,7 +9,7 @@ import java.io.Serializable;
  * Read-only list over an enum's constants. It relies on entries[i].ordinal() == i, so lookups go
  * by ordinal and take O(1).
  */
-public final class EnumEntriesList<T extends Enum<T>> extends jg.b_2<T> implements EnumEntries<T>, Serializable {
+public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> implements EnumEntries<T>, Serializable {
     public final T[] entries;
 
     public EnumEntriesList(T[] entries) {
@@ -18,7 +17,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends jg.b_2<T> implemen
     }
 
     @Override
-    public final int g() {
+    public final int getSize() {
         return this.entries.length;
     }
 
@@ -30,7 +29,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends jg.b_2<T> implemen
         if (i >= 0 && i < length) {
             return array[i];
         }
-        throw new IndexOutOfBoundsException(a_2.b("index: ", i, ", size: ", length));
+        throw new IndexOutOfBoundsException("index: " + i + ", size: " + length);
     }
 
     @Override
@@ -39,10 +38,10 @@ public final class EnumEntriesList<T extends Enum<T>> extends jg.b_2<T> implemen
             return -1;
         }
         Enum element = (Enum) obj;
-        f_2.j(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         T[] array = this.entries;
-        f_2.j(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         // An ordinal out of range gives null rather than throwing, so the result is -1.
         Enum found = (ordinal < 0 || ordinal > array.length - 1) ? null : array[ordinal];
         // Compared by identity, so a constant of another enum type with the same ordinal gives -1.
@@ -58,7 +57,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends jg.b_2<T> implemen
             return -1;
         }
         Enum element = (Enum) obj;
-        f_2.j(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Enum constants are unique in the array, so the last index equals the first.
         return indexOf(element);
     }
@@ -69,10 +68,10 @@ public final class EnumEntriesList<T extends Enum<T>> extends jg.b_2<T> implemen
             return false;
         }
         Enum element = (Enum) obj;
-        f_2.j(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         T[] array = this.entries;
         int ordinal = element.ordinal();
-        f_2.j(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return ((ordinal < 0 || ordinal > array.length - 1) ? null : array[ordinal]) == element;
     }
 

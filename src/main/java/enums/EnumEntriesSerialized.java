@@ -1,8 +1,7 @@
 package enums;
 
-import f7.g_2;
-
-import j6.f_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,11 +14,11 @@ public final class EnumEntriesSerialized<E extends Enum<E>> implements Serializa
     public final Class<E> enumClass;
 
     public EnumEntriesSerialized(E[] entries) {
-        f_2.j(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         // The enum class comes from the array type. For an E[] it is E, even when the array is
         // empty.
         Class componentType = entries.getClass().getComponentType();
-        f_2.f(componentType);
+        Intrinsics.checkNotNull(componentType);
         this.enumClass = componentType;
     }
 
@@ -29,8 +28,8 @@ public final class EnumEntriesSerialized<E extends Enum<E>> implements Serializa
     private final Object readResolve() {
         Class<E> cls = this.enumClass;
         Object[] enumConstants = cls.getEnumConstants();
-        f_2.h(enumConstants, "c.enumConstants");
+        Intrinsics.checkNotNullExpressionValue(enumConstants, "c.enumConstants");
         Enum[] enumArr = (Enum[]) enumConstants;
-        return g_2.e(enumArr);
+        return EnumEntriesKt.enumEntries(enumArr);
     }
 }

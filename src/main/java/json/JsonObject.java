@@ -1,6 +1,7 @@
 package json;
 
-import jsonutil.ObjectMap;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * A class representing an object type in JSON. An object consists of name-value pairs where names
@@ -11,8 +12,8 @@ public final class JsonObject extends JsonElement {
 	 * Equality and hash code depend only on these members, so changing the map changes the hash
 	 * code of an object already stored in a hash set.
 	 */
-	public final ObjectMap<String, JsonElement> members =
-            new ObjectMap<String, JsonElement>();
+	public final LinkedTreeMap<String, JsonElement> members =
+            new LinkedTreeMap<String, JsonElement>();
 
     @Override
     public final boolean equals(Object o) {
@@ -22,6 +23,15 @@ public final class JsonObject extends JsonElement {
     @Override
     public final int hashCode() {
         return members.hashCode();
+    }
+
+    @Override
+    public final JsonObject deepCopy() {
+        JsonObject result = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> entry : members.entrySet()) {
+            result.members.put(entry.getKey(), entry.getValue().deepCopy());
+        }
+        return result;
     }
 
 }

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.Objects;
 
-import jsonutil.LazyNumber;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * A class representing a Json primitive value. A primitive value
@@ -138,7 +139,15 @@ public final class JsonPrimitive extends JsonElement {
     public final Number asNumber() {
         // A string value is wrapped on every call and never converted in place, so the stored
         // value stays a String.
-        return value instanceof String ? new LazyNumber((String) value) : (Number) value;
+        return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
+    }
+
+    /**
+     * Primitives are immutable, so the copy is this element.
+     */
+    @Override
+    public final JsonPrimitive deepCopy() {
+        return this;
     }
 
 }

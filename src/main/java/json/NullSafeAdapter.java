@@ -1,6 +1,10 @@
 package json;
 
-import jsonstream.JsonReader;
+import java.io.IOException;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Wraps a delegate so that a JSON null yields null and the delegate never sees it.
@@ -13,14 +17,22 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
 	}
 
 	@Override
-	public final Object read(JsonReader in) {
-      // token 9 is a JSON null
-      if (in.peek() == 9) {
+	public final Object read(JsonReader in) throws IOException {
+      if (in.peek() == JsonToken.NULL) {
         // The null is consumed here so the reader moves past it.
         in.nextNull();
         return null;
       }
       return delegate.read(in);
+    }
+
+	@Override
+	public final void write(JsonWriter out, Object value) throws IOException {
+      if (value == null) {
+        out.nullValue();
+      } else {
+        delegate.write(out, value);
+      }
     }
 
 }

@@ -1,11 +1,12 @@
 package json;
 
-import jsonreflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Receives the Gson instance that wants an adapter, plus the target type.
  */
-public interface TypeAdapterFactory {
+public interface TypeAdapterFactory extends com.google.gson.TypeAdapterFactory {
 	/**
 	 * Returns a type adapter for {@code type}.
 	 */

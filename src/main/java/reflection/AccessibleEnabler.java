@@ -2,7 +2,9 @@ package reflection;
 
 import java.lang.reflect.AccessibleObject;
 
-public final class AccessibleEnabler extends ReflectionBase {
+import com.google.gson.internal.reflect.ReflectionAccessor;
+
+public final class AccessibleEnabler extends ReflectionAccessor {
     /**
      * Turns off Java language access checks for this reflective object.
      */

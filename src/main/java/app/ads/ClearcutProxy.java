@@ -28,7 +28,7 @@ public final class ClearcutProxy extends BaseProxy implements ClearcutService {
   }
 
   @Override
-  public final void logEvent(wrappers.WrappedObject event, String tag) {
+  public final void logEvent(com.google.android.gms.dynamic.IObjectWrapper event, String tag) {
     Parcel data = obtainParcel();
     ParcelWriter.writeInterface(data, event);
     data.writeString(tag);

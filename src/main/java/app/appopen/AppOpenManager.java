@@ -13,26 +13,25 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
-
-import ads.f_2;
-import ads.k;
-
-import s8.a_2;
 
 /**
  * Shows a cached ad when the whole app returns to the foreground, and tracks the resumed activity
  * it is shown over.
  */
-public final class AppOpenManager implements l1.d_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public Activity currentActivity;
 
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Application application;
     public boolean isPremium;
     public static boolean isShowingAd = false;
@@ -92,22 +91,22 @@ public final class AppOpenManager implements l1.d_2, Application.ActivityLifecyc
             return;
         }
 
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void k(Object ad) {
-                appOpenAd = (a_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
             }
 
             @Override
-            public void h(k loadAdError) {
-                Log.d("POENAD" , "onAdFailedToLoad: " + loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("POENAD" , "onAdFailedToLoad: " + loadAdError.getMessage());
 
             }
         };
         // When disabled or premium, no request is sent and appOpenAd stays null.
         if (AppUtils.enabled && !isPremium) {
-            f_2 request = new f_2(new f_2.a_2());
-            a_2.b(application, AppUtils.firstString, request, loadCallback);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(application, AppUtils.firstString, request, loadCallback);
         }
     }
 
@@ -119,11 +118,11 @@ public final class AppOpenManager implements l1.d_2, Application.ActivityLifecyc
         }else {
             // The show callback is set before showing, so dismissal clears the cache and starts
             // the next load.
-            appOpenAd.c(new AppOpenShowCallback(this));
+            appOpenAd.setFullScreenContentCallback(new AppOpenShowCallback(this));
             // Shows nothing over the splash screen or while SplashActivity.adsEnabled is set.
             if (!isPremium && currentActivity != null && !(currentActivity instanceof SplashActivity) && !SplashActivity.adsEnabled) {
                 try {
-                    appOpenAd.d(currentActivity);
+                    appOpenAd.show(currentActivity);
                 } catch (RuntimeException e) {
                     // Handle the specific exception
                     new Handler(Looper.getMainLooper()).postDelayed(this::showAd, 500);
@@ -140,7 +139,7 @@ public final class AppOpenManager implements l1.d_2, Application.ActivityLifecyc
 
     private void showAd() {
         setWindowBackground(currentActivity, Color.GRAY);
-        appOpenAd.d(currentActivity);
+        appOpenAd.show(currentActivity);
     }
 
     /**

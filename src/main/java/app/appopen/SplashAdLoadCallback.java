@@ -3,17 +3,16 @@ package app.appopen;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
-
-import ads.k;
-
-import s8.a_2;
+import com.pelbetro.castscreenmirroring.activities.SplashActivityLoadListener;
 
 /**
- * Load callback for the splash ad. The listener must be a SplashActivity.LoadListener, or the
+ * Load callback for the splash ad. The listener must be a SplashActivityLoadListener, or the
  * casts throw ClassCastException.
  */
-public final class SplashAdLoadCallback extends a_2.a_3 {
+public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final SplashAppOpenManager manager;
     public final SplashAppOpenManager.SplashLoadListener listener;
 
@@ -23,19 +22,19 @@ public final class SplashAdLoadCallback extends a_2.a_3 {
     }
 
     @Override
-    public void k(Object ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         // The ad is stored before the listener is told, so onAdLoaded can show it at once.
-        manager.appOpenAd = (a_2) ad;
+        manager.appOpenAd = ad;
         if (listener != null) {
-            ((SplashActivity.LoadListener) listener).onAdLoaded();
+            ((SplashActivityLoadListener) listener).onAdLoaded();
         }
     }
 
     @Override
-    public void h(k loadAdError) {
-        Log.d("AppOpenManagerForSplash" , "onAdFailedToLoad: " + loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.d("AppOpenManagerForSplash" , "onAdFailedToLoad: " + loadAdError.getMessage());
         if (listener != null) {
-            SplashActivity activity = ((SplashActivity.LoadListener) listener).activity;
+            SplashActivity activity = ((SplashActivityLoadListener) listener).activity;
             // After a failed load the splash moves on after 1500 ms. new Handler() needs a Looper
             // on the calling thread.
             new Handler().postDelayed(() -> activity.openNextScreen(), 1500);

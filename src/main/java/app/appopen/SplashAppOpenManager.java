@@ -6,17 +6,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import s8.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Holds the splash ad and the activity it is shown over.
  */
-public final class SplashAppOpenManager implements l1.d_2, Application.ActivityLifecycleCallbacks {
+public final class SplashAppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public Activity currentActivity;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
+    public boolean isLoadingAd;
     public Application application;
     public boolean isPremium;
     public static boolean isShowingAd = false;

@@ -1,12 +1,14 @@
 package app.appopen;
 
 import com.connectsdk.service.webos.lgcast.common.utils.f_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 
 /**
  * Show callback for the splash ad. The holder must be an f_2 whose v is a SplashActivity.
  */
-public final class SplashShowCallback extends c2.d_2 {
+public final class SplashShowCallback extends FullScreenContentCallback {
     public final SplashAppOpenManager manager;
 
     public SplashShowCallback(SplashAppOpenManager manager) {
@@ -14,7 +16,7 @@ public final class SplashShowCallback extends c2.d_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         // The cache and flag are cleared before the next screen opens, so the next screen starts
         // with no ad held.
         manager.appOpenAd = null;
@@ -25,11 +27,13 @@ public final class SplashShowCallback extends c2.d_2 {
     }
 
     @Override
-    public void i(q8.b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // An ad that cannot show moves the splash on as a dismissed one does.
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void l() {
+    public void onAdShowedFullScreenContent() {
         SplashAppOpenManager.isShowingAd = true;
     }
 }

@@ -4,12 +4,13 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ads.Protocol;
-import exceptions.ProtocolException;
-import hashing.HashBuilder;
-import protocol.FieldHeader;
-import protocol.MapHeader;
-import protocolutil.ProtocolSkipper;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.TException;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Wire struct with fields 1 to 9. Strings, exInfo and routes count as present when non-null.
@@ -46,31 +47,31 @@ public final class Device implements Serializable {
     /**
      * write emits these headers, so they must agree with the ids and types that read checks.
      */
-    public static final FieldHeader FRIENDLY_NAME_FIELD = new FieldHeader((byte) _TYPE_Device_FRIENDLYNAME, (short) _F_Device_FRIENDLYNAME);
+    public static final TField FRIENDLY_NAME_FIELD = new TField("friendlyName", (byte) _TYPE_Device_FRIENDLYNAME, (short) _F_Device_FRIENDLYNAME);
     
     public String friendlyName;
-    public static final FieldHeader UUID_FIELD = new FieldHeader((byte) _TYPE_Device_UUID, (short) _F_Device_UUID);
+    public static final TField UUID_FIELD = new TField("uuid", (byte) _TYPE_Device_UUID, (short) _F_Device_UUID);
     
     public String uuid;
-    public static final FieldHeader DEVICE_TYPE_FIELD = new FieldHeader((byte) _TYPE_Device_DEVICETYPE, (short) _F_Device_DEVICETYPE);
+    public static final TField DEVICE_TYPE_FIELD = new TField("deviceType", (byte) _TYPE_Device_DEVICETYPE, (short) _F_Device_DEVICETYPE);
     
     public int deviceType;
-    public static final FieldHeader EX_INFO_FIELD = new FieldHeader((byte) _TYPE_Device_EXINFO, (short) _F_Device_EXINFO);
+    public static final TField EX_INFO_FIELD = new TField("exInfo", (byte) _TYPE_Device_EXINFO, (short) _F_Device_EXINFO);
     
     public DeviceExInfo exInfo;
-    public static final FieldHeader ROUTES_FIELD = new FieldHeader((byte) _TYPE_Device_ROUTES, (short) _F_Device_ROUTES);
+    public static final TField ROUTES_FIELD = new TField("routes", (byte) _TYPE_Device_ROUTES, (short) _F_Device_ROUTES);
     
     public Map<String, DeviceRoute> routes;
-    public static final FieldHeader ACCOUNT_HINT_FIELD = new FieldHeader((byte) _TYPE_Device_ACCOUNTHINT, (short) _F_Device_ACCOUNTHINT);
+    public static final TField ACCOUNT_HINT_FIELD = new TField("accountHint", (byte) _TYPE_Device_ACCOUNTHINT, (short) _F_Device_ACCOUNTHINT);
     
     public String accountHint;
-    public static final FieldHeader FAMILY_HINT_FIELD = new FieldHeader((byte) _TYPE_Device_FAMILYHINT, (short) _F_Device_FAMILYHINT);
+    public static final TField FAMILY_HINT_FIELD = new TField("familyHint", (byte) _TYPE_Device_FAMILYHINT, (short) _F_Device_FAMILYHINT);
     
     public String familyHint;
-    public static final FieldHeader CDS_ID_FIELD = new FieldHeader((byte) _TYPE_Device_CDSID, (short) _F_Device_CDSID);
+    public static final TField CDS_ID_FIELD = new TField("cdsId", (byte) _TYPE_Device_CDSID, (short) _F_Device_CDSID);
     
     public String cdsId;
-    public static final FieldHeader EXT_PROTOCOL_VERSION_FIELD = new FieldHeader((byte) _TYPE_Device_EXTPROTOCOLVERSION, (short) _F_Device_EXTPROTOCOLVERSION);
+    public static final TField EXT_PROTOCOL_VERSION_FIELD = new TField("extProtocolVersion", (byte) _TYPE_Device_EXTPROTOCOLVERSION, (short) _F_Device_EXTPROTOCOLVERSION);
     
     public int extProtocolVersion;
 
@@ -138,8 +139,8 @@ public final class Device implements Serializable {
      * is always written, as 0 if never assigned. extProtocolVersion is written only when its flag
      * is set.
      */
-    public void write(final Protocol _oprot) throws ProtocolException {
-        _oprot.writeStructBegin();
+    public void write(final TProtocol _oprot) throws TException {
+        _oprot.writeStructBegin(new TStruct("Device"));
         
         if (this.friendlyName != null) {
             _oprot.writeFieldBegin(FRIENDLY_NAME_FIELD);
@@ -167,7 +168,7 @@ public final class Device implements Serializable {
             // Map header: key type 11 (string), value type 12 (struct), and the entry count, which
             // must match the entries written next. Every route value must be non-null, since write
             // is called on each one.
-            _oprot.writeMapBegin(new MapHeader((byte) 11, (byte) 12, this.routes.size()));
+            _oprot.writeMapBegin(new TMap((byte) 11, (byte) 12, this.routes.size()));
             for (Map.Entry<String, DeviceRoute> entry: this.routes.entrySet()) {
                 _oprot.writeString(entry.getKey());
                 entry.getValue().write(_oprot);
@@ -212,9 +213,9 @@ public final class Device implements Serializable {
      * current values, so read into a fresh instance to avoid stale data. A repeated id overwrites
      * the earlier value.
      */
-    public void read(final Protocol iprot) throws ProtocolException {
+    public void read(final TProtocol iprot) throws TException {
         iprot.readStructBegin();
-        FieldHeader schemeField = null;
+        TField schemeField = null;
         while (true) {
             schemeField = iprot.readFieldBegin();
             // type 0 marks the end of the struct
@@ -229,7 +230,7 @@ public final class Device implements Serializable {
                 if (schemeField.type == _TYPE_Device_FRIENDLYNAME) {
                     this.friendlyName = iprot.readString();
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // UUID(string)
@@ -237,7 +238,7 @@ public final class Device implements Serializable {
                 if (schemeField.type == _TYPE_Device_UUID) {
                     this.uuid = iprot.readString();
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // DEVICE_TYPE(i32)
@@ -248,7 +249,7 @@ public final class Device implements Serializable {
                     // flag.
                     this.__isset_vector[0] = true;
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // EX_INFO(struct)
@@ -258,13 +259,13 @@ public final class Device implements Serializable {
                     this.exInfo = new DeviceExInfo();
                     this.exInfo.read(iprot);
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // ROUTES(map)
             case _F_Device_ROUTES:
                 if (schemeField.type == _TYPE_Device_ROUTES) {
-                    MapHeader mapHeader = iprot.readMapBegin();
+                    TMap mapHeader = iprot.readMapBegin();
                     // Replaces any earlier map. A capacity of twice the entry count stays under
                     // HashMap's default 0.75 load factor, so filling never rehashes. For example,
                     // 3 entries give capacity 6, table 8 and resize threshold 6. A negative size
@@ -283,7 +284,7 @@ public final class Device implements Serializable {
                     }
                     iprot.readMapEnd();
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // ACCOUNT_HINT(string)
@@ -291,7 +292,7 @@ public final class Device implements Serializable {
                 if (schemeField.type == _TYPE_Device_ACCOUNTHINT) {
                     this.accountHint = iprot.readString();
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // FAMILY_HINT(string)
@@ -299,7 +300,7 @@ public final class Device implements Serializable {
                 if (schemeField.type == _TYPE_Device_FAMILYHINT) {
                     this.familyHint = iprot.readString();
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // CDS_ID(string)
@@ -307,7 +308,7 @@ public final class Device implements Serializable {
                 if (schemeField.type == _TYPE_Device_CDSID) {
                     this.cdsId = iprot.readString();
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // EXT_PROTOCOL_VERSION(i32)
@@ -317,13 +318,13 @@ public final class Device implements Serializable {
                     // This flag makes write, deepEquals, hashCode and toString include the field.
                     this.__isset_vector[1] = true;
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             default:
                 // Unknown field ids are consumed by type, so the next readFieldBegin starts at a
                 // header.
-                ProtocolSkipper.skip(iprot, schemeField.type);
+                TProtocolUtil.skip(iprot, schemeField.type);
                 break;
             }
             // Runs after every field, whether it was read or skipped.
@@ -475,65 +476,65 @@ public final class Device implements Serializable {
      */
     @Override
     public int hashCode() {
-        HashBuilder builder = new HashBuilder();
+        HashCodeBuilder builder = new HashCodeBuilder();
         
         boolean this_friendly_name = this.friendlyName != null;
-        builder.addPresence(this_friendly_name);
+        builder.append(this_friendly_name);
         if (this_friendly_name) {
-            builder.addObject(this.friendlyName);
+            builder.append(this.friendlyName);
         }
         
         boolean this_uuid = this.uuid != null;
-        builder.addPresence(this_uuid);
+        builder.append(this_uuid);
         if (this_uuid) {
-            builder.addObject(this.uuid);
+            builder.append(this.uuid);
         }
         
         // Always present, as in write and deepEquals, neither of which checks flag 0.
         boolean this_device_type = true;
-        builder.addPresence(this_device_type);
+        builder.append(this_device_type);
         if (this_device_type) {
-            builder.addInt(this.deviceType);
+            builder.append(this.deviceType);
         }
         
         boolean this_ex_info = this.exInfo != null;
-        builder.addPresence(this_ex_info);
+        builder.append(this_ex_info);
         if (this_ex_info) {
-            builder.addObject(this.exInfo);
+            builder.append(this.exInfo);
         }
         
         boolean this_routes = this.routes != null;
-        builder.addPresence(this_routes);
+        builder.append(this_routes);
         if (this_routes) {
-            builder.addObject(this.routes);
+            builder.append(this.routes);
         }
         
         boolean this_account_hint = this.accountHint != null;
-        builder.addPresence(this_account_hint);
+        builder.append(this_account_hint);
         if (this_account_hint) {
-            builder.addObject(this.accountHint);
+            builder.append(this.accountHint);
         }
         
         boolean this_family_hint = this.familyHint != null;
-        builder.addPresence(this_family_hint);
+        builder.append(this_family_hint);
         if (this_family_hint) {
-            builder.addObject(this.familyHint);
+            builder.append(this.familyHint);
         }
         
         boolean this_cds_id = this.cdsId != null;
-        builder.addPresence(this_cds_id);
+        builder.append(this_cds_id);
         if (this_cds_id) {
-            builder.addObject(this.cdsId);
+            builder.append(this.cdsId);
         }
         
         // Uses the flag, not the value, so an unset extProtocolVersion adds only its absence.
         boolean this_ext_protocol_version = this.__isset_vector[1];
-        builder.addPresence(this_ext_protocol_version);
+        builder.append(this_ext_protocol_version);
         if (this_ext_protocol_version) {
-            builder.addInt(this.extProtocolVersion);
+            builder.append(this.extProtocolVersion);
         }
         
-        return builder.hash;
+        return builder.toHashCode();
     }
     
     public void setDeviceType(final int _value) {

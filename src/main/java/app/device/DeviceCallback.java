@@ -2,11 +2,12 @@ package app.device;
 
 import java.io.Serializable;
 
-import app.ads.Protocol;
-import exceptions.ProtocolException;
-import hashing.HashBuilder;
-import protocol.FieldHeader;
-import protocolutil.ProtocolSkipper;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.TException;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Wire struct with fields 1 to 4, all optional. Each counts as present only when non-null; there
@@ -27,16 +28,16 @@ public final class DeviceCallback implements Serializable {
     private static final int _TYPE_DeviceCallback_CONNINFO = 11;
     private static final int _F_DeviceCallback_CONNINFO = 4;
 
-    public static final FieldHeader DEVICE_FIELD = new FieldHeader((byte) _TYPE_DeviceCallback_DEVICE, (short) _F_DeviceCallback_DEVICE);
+    public static final TField DEVICE_FIELD = new TField("device", (byte) _TYPE_DeviceCallback_DEVICE, (short) _F_DeviceCallback_DEVICE);
     
     public Device device;
-    public static final FieldHeader CALLBACK_SERVICE_FIELD = new FieldHeader((byte) _TYPE_DeviceCallback_CALLBACKSERVICE, (short) _F_DeviceCallback_CALLBACKSERVICE);
+    public static final TField CALLBACK_SERVICE_FIELD = new TField("callbackService", (byte) _TYPE_DeviceCallback_CALLBACKSERVICE, (short) _F_DeviceCallback_CALLBACKSERVICE);
     
     public CallbackService callbackService;
-    public static final FieldHeader COMM_CHANNEL_ID_FIELD = new FieldHeader((byte) _TYPE_DeviceCallback_COMMCHANNELID, (short) _F_DeviceCallback_COMMCHANNELID);
+    public static final TField COMM_CHANNEL_ID_FIELD = new TField("commChannelId", (byte) _TYPE_DeviceCallback_COMMCHANNELID, (short) _F_DeviceCallback_COMMCHANNELID);
     
     public String commChannelId;
-    public static final FieldHeader CONN_INFO_FIELD = new FieldHeader((byte) _TYPE_DeviceCallback_CONNINFO, (short) _F_DeviceCallback_CONNINFO);
+    public static final TField CONN_INFO_FIELD = new TField("connInfo", (byte) _TYPE_DeviceCallback_CONNINFO, (short) _F_DeviceCallback_CONNINFO);
     
     public String connInfo;
 
@@ -70,8 +71,8 @@ public final class DeviceCallback implements Serializable {
      * Writes only non-null fields, in id order. When every field is null, the output is just the
      * stop marker.
      */
-    public void write(final Protocol _oprot) throws ProtocolException {
-        _oprot.writeStructBegin();
+    public void write(final TProtocol _oprot) throws TException {
+        _oprot.writeStructBegin(new TStruct("DeviceCallback"));
         
         if (this.device != null) {
             _oprot.writeFieldBegin(DEVICE_FIELD);
@@ -108,9 +109,9 @@ public final class DeviceCallback implements Serializable {
      * Same loop as Device.read: fields may come in any order, unknown or mistyped fields are
      * skipped, absent fields keep their current values, and a repeated id overwrites.
      */
-    public void read(final Protocol iprot) throws ProtocolException {
+    public void read(final TProtocol iprot) throws TException {
         iprot.readStructBegin();
-        FieldHeader schemeField = null;
+        TField schemeField = null;
         while (true) {
             schemeField = iprot.readFieldBegin();
             // type 0 marks the end of the struct
@@ -125,7 +126,7 @@ public final class DeviceCallback implements Serializable {
                     this.device = new Device();
                     this.device.read(iprot);
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // CALLBACK_SERVICE(struct)
@@ -134,7 +135,7 @@ public final class DeviceCallback implements Serializable {
                     this.callbackService = new CallbackService();
                     this.callbackService.read(iprot);
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // COMM_CHANNEL_ID(string)
@@ -142,7 +143,7 @@ public final class DeviceCallback implements Serializable {
                 if (schemeField.type == _TYPE_DeviceCallback_COMMCHANNELID) {
                     this.commChannelId = iprot.readString();
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             // CONN_INFO(string)
@@ -150,13 +151,13 @@ public final class DeviceCallback implements Serializable {
                 if (schemeField.type == _TYPE_DeviceCallback_CONNINFO) {
                     this.connInfo = iprot.readString();
                 } else {
-                    ProtocolSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             default:
                 // Unknown fields are consumed by type, so the next header is read from the right
                 // position.
-                ProtocolSkipper.skip(iprot, schemeField.type);
+                TProtocolUtil.skip(iprot, schemeField.type);
                 break;
             }
             iprot.readFieldEnd();
@@ -250,33 +251,33 @@ public final class DeviceCallback implements Serializable {
      */
     @Override
     public int hashCode() {
-        HashBuilder builder = new HashBuilder();
+        HashCodeBuilder builder = new HashCodeBuilder();
         
         boolean this_device = this.device != null;
-        builder.addPresence(this_device);
+        builder.append(this_device);
         if (this_device) {
-            builder.addObject(this.device);
+            builder.append(this.device);
         }
         
         boolean this_callback_service = this.callbackService != null;
-        builder.addPresence(this_callback_service);
+        builder.append(this_callback_service);
         if (this_callback_service) {
-            builder.addObject(this.callbackService);
+            builder.append(this.callbackService);
         }
         
         boolean this_comm_channel_id = this.commChannelId != null;
-        builder.addPresence(this_comm_channel_id);
+        builder.append(this_comm_channel_id);
         if (this_comm_channel_id) {
-            builder.addObject(this.commChannelId);
+            builder.append(this.commChannelId);
         }
         
         boolean this_conn_info = this.connInfo != null;
-        builder.addPresence(this_conn_info);
+        builder.append(this_conn_info);
         if (this_conn_info) {
-            builder.addObject(this.connInfo);
+            builder.append(this.connInfo);
         }
         
-        return builder.hash;
+        return builder.toHashCode();
     }
     
     /**

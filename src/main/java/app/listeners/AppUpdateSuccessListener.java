@@ -2,31 +2,38 @@ package app.listeners;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.pelbetro.castscreenmirroring.activities.HomeActivity;
 
-public final class AppUpdateSuccessListener implements eb.f_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final HomeActivity activity;
 
     public AppUpdateSuccessListener(HomeActivity activity) {
         this.activity = activity;
     }
 
-    @Override // eb.f_2
-    public final void onSuccess(Object obj) {
+    @Override
+    public final void onSuccess(AppUpdateInfo obj) {
         HomeActivity activity = this.activity;
-        oc.a_2 appUpdateInfo = (oc.a_2) obj;
-        int requestCode = HomeActivity.REQUEST_CODE;
-        j6.f_2.j(activity, "this$0");
-        j6.f_2.j(appUpdateInfo, "appUpdateInfo");
-        // Goes on only when field a equals 2 and a(...) returns non-null. Any other update info is
-        // ignored.
-        if (appUpdateInfo.a == 2 && appUpdateInfo.a(oc.c_2.c()) != null) {
+        AppUpdateInfo appUpdateInfo = obj;
+        int requestCode = HomeActivity.FLAG_NONE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
+        // Goes on only when an update is available and an immediate update is allowed. Any other
+        // update info is ignored.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                oc.b_2 updateManager = activity.appUpdateManager;
+                AppUpdateManager updateManager = activity.reviewSource;
                 // If appUpdateManager is null, the update is skipped. A SendIntentException is
                 // only printed, so the caller never sees a failure.
                 if (updateManager != null) {
-                    updateManager.b(appUpdateInfo, activity, activity.updateRequestCode);
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode);
                     return;
                 }
                 return;

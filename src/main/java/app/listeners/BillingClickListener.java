@@ -8,13 +8,16 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ads.AdManager;
-import app.base.BaseActivity;
-import app.billing.BillingConfig;
+import kotlin.jvm.internal.Intrinsics;
+
+import ads.AdManager;
+import androidx.appcompat.app.AppCompatActivity;
 import app.splash.DelayedStarter;
-import app.tasks.DelayedAction;
+import tasks.DelayedAction;
 import com.android.billingclient.api.BillingClient;
+import app.util.AppUtils;
 import com.pelbetro.castscreenmirroring.activities.HomeActivity;
+import com.pelbetro.castscreenmirroring.activities.OpenSettingsAction;
 import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
@@ -26,9 +29,9 @@ import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 public final class BillingClickListener implements View.OnClickListener {
 
     public final int type;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public BillingClickListener(BaseActivity target, int type) {
+    public BillingClickListener(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -38,19 +41,19 @@ public final class BillingClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
+                int defaultFlag = HomeActivity.FLAG_NONE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int launches = SplashActivity.launchCount;
                 // Ad gate for opening settings. Counts 0 and 1 open directly. At 2, a non-premium
                 // user gets an ad with OpenSettingsAction, and the count returns to 0.
-                if (launches < 2 || activity.isPremiumPurchased) {
+                if (launches < 2 || activity.premiumPurchased) {
                     int newLaunches = launches + 1;
                     SplashActivity.launchCount = newLaunches;
                     activity.openSettings();
                 } else {
                     SplashActivity.adsEnabled = true;
-                    HomeActivity.OpenSettingsAction action = new HomeActivity.OpenSettingsAction(activity);
-                    AdManager.Companion.showAd(activity, action);
+                    OpenSettingsAction action = new OpenSettingsAction(activity);
+                    AdManager.INSTANCE.showAd(activity, action);
                     SplashActivity.launchCount = 0;
                 }
                 return;
@@ -58,18 +61,18 @@ public final class BillingClickListener implements View.OnClickListener {
             case 1: {
                 PremiumActivity activity = (PremiumActivity) this.target;
                 int initialPage = PremiumActivity.initialPage;
-                j6.f_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context context = activity;
-                // A new billing client is built on every click. The purchase listener comes from
-                // BillingConfig.
-                BillingClient.Builder builder = new BillingClient.Builder(context);
-                builder.b();
-                builder.c = BillingConfig.listener;
-                BillingClient billingClient = builder.a();
+                // A new billing client is built on every click. The purchase listener is the
+                // shared empty one of AppUtils.
+                BillingClient.Builder builder = BillingClient.newBuilder(context);
+                builder.enablePendingPurchases();
+                builder.setListener(AppUtils.instance);
+                BillingClient billingClient = builder.build();
                 // The client is stored on the activity before the setup listener is attached, so
                 // later code finds it there.
                 activity.billingClient = billingClient;
-                billingClient.i(new BillingSetupListener(billingClient, activity));
+                billingClient.startConnection(new BillingSetupListener(billingClient, activity));
                 // Both paths wait 1000 ms on the current thread's handler. Only the runnable
                 // differs with premium state.
                 if (!activity.isPremiumPurchased) {
@@ -85,9 +88,9 @@ public final class BillingClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
-                j6.f_2.f(view);
+                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(view);
                 activity.playClickFeedback(view);
                 // The store link may have no app to open it. ActivityNotFoundException then shows
                 // a long toast instead of crashing.

@@ -8,6 +8,8 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Connection listener for BillingClient. When setup succeeds, it asks for existing subscriptions
  * and hands them to the premium screen.
@@ -29,15 +31,15 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override // com.android.billingclient.api.BillingClientStateListener
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        j6.f_2.j(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Response code 0 is BillingResponseCode.OK. Any other code skips the query.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingClient client = this.client;
-            QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder(null);
+            QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
             // "subs" limits the query to subscriptions, so one-time in-app products are not
             // returned.
-            builder.a = "subs";
-            client.queryPurchasesAsync(new QueryPurchasesParams(builder), new com.connectsdk.service.webos.lgcast.remotecamera.api.c_2(this.activity));
+            builder.setProductType("subs");
+            client.queryPurchasesAsync(builder.build(), new com.connectsdk.service.webos.lgcast.remotecamera.api.c_2(this.activity));
         }
     }
 }

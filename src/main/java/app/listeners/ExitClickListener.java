@@ -2,9 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import com.pelbetro.castscreenmirroring.activities.ExitActivity;
+import com.pelbetro.castscreenmirroring.activities.GoToMainAction;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitClickListener implements View.OnClickListener {
 
@@ -18,7 +21,7 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ExitActivity activity = this.activity;
         int defaultIndex = ExitActivity.DEFAULT_INDEX;
-        j6.f_2.j(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int launches = SplashActivity.launchCount;
         // Same ad gate as the other screens. Counts 0 and 1 go straight to main. At 2, a
         // non-premium user gets an ad with GoToMainAction as its continuation, and the count
@@ -29,8 +32,8 @@ public final class ExitClickListener implements View.OnClickListener {
             activity.navigateToMain();
         } else {
             SplashActivity.adsEnabled = true;
-            ExitActivity.GoToMainAction action = new ExitActivity.GoToMainAction(activity);
-            AdManager.Companion.showAd(activity, action);
+            GoToMainAction action = new GoToMainAction(activity);
+            AdManager.INSTANCE.showAd(activity, action);
             SplashActivity.launchCount = 0;
         }
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.pelbetro.castscreenmirroring.activities.ExitActivity;
 import com.pelbetro.castscreenmirroring.activities.ScreenMirrorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 expects an ExitActivity and opens a store page. Any other type expects an AlertDialog and
@@ -29,7 +30,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             case 0: {
                 ExitActivity activity = (ExitActivity) this.target;
                 int defaultIndex = ExitActivity.DEFAULT_INDEX;
-                j6.f_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Implicit VIEW intent for the store page. The exit screen is not finished, so it
                 // stays underneath.
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -41,7 +42,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             default: {
                 AlertDialog alertDialog = (AlertDialog) this.target;
                 int initialState = ScreenMirrorActivity.INITIAL_STATE;
-                j6.f_2.j(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // Dismiss only while showing, so a second click has no effect.
                 if (alertDialog.isShowing()) {
                     alertDialog.dismiss();

@@ -6,19 +6,17 @@ import android.net.Uri;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import com.connectsdk.androidcore.R;
+import com.pelbetro.castscreenmirroring.R;
 import com.pelbetro.castscreenmirroring.activities.CastTvActivity;
-import com.pelbetro.castscreenmirroring.activities.CastTvActivity.StartCastAction;
+import com.pelbetro.castscreenmirroring.activities.StartCastAction;
 import com.pelbetro.castscreenmirroring.activities.ReportUsActivity;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 import com.pelbetro.castscreenmirroring.activities.TvBrandsActivity;
 
 import ads.AdManager;
-import compat.BaseActivity;
-import contract.Permissions.CastPermission;
-import launcher.ActivityLauncher;
-import launcher.LaunchRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Click handler shared by several screens; {@code action} selects the screen it serves.
@@ -29,9 +27,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
      * other value a TvBrandsActivity. A mismatch throws ClassCastException.
      */
     public final int action;
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
-    public FeedbackClickListener(BaseActivity baseActivity, int action) {
+    public FeedbackClickListener(AppCompatActivity baseActivity, int action) {
         this.action = action;
         owner = baseActivity;
     }
@@ -41,21 +39,19 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 CastTvActivity activity = (CastTvActivity) owner;
-                // This reads CastTvActivity.premiumPurchased, a different field from
+                // This reads CastTvActivity.isPremium, a different field from
                 // TvBrandsActivity.isPremiumPurchased in the default case.
-                if (SplashActivity.launchCount >= 2 && !activity.premiumPurchased) {
+                if (SplashActivity.launchCount >= 2 && !activity.isPremium) {
                     // adsEnabled is set on both branches, not just when the ad is shown.
                     SplashActivity.adsEnabled = true;
-                    AdManager.INSTANCE.showInterstitial(activity, new StartCastAction(activity));
+                    AdManager.INSTANCE.showAd(activity, new StartCastAction(activity));
                     SplashActivity.launchCount = 0;
                 } else {
                     SplashActivity.launchCount++;
                     SplashActivity.adsEnabled = true;
-                    ActivityLauncher launcher = activity.castLauncher;
-                    LaunchRequest request = new LaunchRequest();
-                    // The request type picks which permission contract the launcher runs.
-                    request.type = CastPermission.INSTANCE;
-                    launcher.launch(request);
+                    ActivityResultLauncher<String> launcher = activity.castPermissionLauncher;
+                    // The MIME type picks what the picker offers: one image.
+                    launcher.launch("image/*");
                 }
                 return;
             }
@@ -63,10 +59,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 ReportUsActivity activity = (ReportUsActivity) owner;
                 SplashActivity.adsEnabled = true;
                 // This always launches directly, with no ad gating and no change to the counter.
-                ActivityLauncher launcher = activity.attachmentLauncher;
-                LaunchRequest request = new LaunchRequest();
-                request.type = CastPermission.INSTANCE;
-                launcher.launch(request);
+                ActivityResultLauncher<String> launcher = activity.pickFileLauncher;
+                launcher.launch("image/*");
                 return;
             }
             case 2: {
@@ -101,7 +95,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Shared every-third-click rule: from 0, clicks one and two open search and the
                 // third shows the ad and resets the counter.
                 if (SplashActivity.launchCount >= 2 && !activity.isPremiumPurchased) {
-                    AdManager.INSTANCE.showInterstitial(activity, new FeedbackBrandsAdListener(activity));
+                    AdManager.INSTANCE.showAd(activity, new TvBrandsCallFunction(activity));
                     SplashActivity.launchCount = 0;
                 } else {
                     SplashActivity.launchCount++;

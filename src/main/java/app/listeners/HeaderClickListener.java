@@ -11,7 +11,7 @@ import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 import com.pelbetro.castscreenmirroring.activities.TvBrandsActivity;
 
 import ads.AdManager;
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Click handler shared by several screens; {@code action} selects the screen it serves.
@@ -22,9 +22,9 @@ public final class HeaderClickListener implements View.OnClickListener {
      * any other value a TvBrandsActivity. A wrong owner throws ClassCastException.
      */
     public final int action;
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
-    public HeaderClickListener(BaseActivity baseActivity, int action) {
+    public HeaderClickListener(AppCompatActivity baseActivity, int action) {
         this.action = action;
         owner = baseActivity;
     }
@@ -63,7 +63,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                 // two open search and click three shows the ad and resets it.
                 if (SplashActivity.launchCount >= 2 && !activity.isPremiumPurchased) {
                     // When the ad is shown, openSearch is not called here.
-                    AdManager.INSTANCE.showInterstitial(activity, new HeaderBrandsAdListener(activity));
+                    AdManager.INSTANCE.showAd(activity, new TvBrandsCallFunction(activity));
                     SplashActivity.launchCount = 0;
                 } else {
                     SplashActivity.launchCount++;

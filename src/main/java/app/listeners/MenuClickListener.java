@@ -13,7 +13,7 @@ import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 import com.pelbetro.castscreenmirroring.activities.TvBrandsActivity;
 
 import ads.AdManager;
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Click handler shared by several screens; {@code action} selects the screen it serves.
@@ -24,9 +24,9 @@ public final class MenuClickListener implements View.OnClickListener {
      * TvBrandsActivity. A mismatch throws ClassCastException.
      */
     public final int action;
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
-    public MenuClickListener(BaseActivity baseActivity, int action) {
+    public MenuClickListener(AppCompatActivity baseActivity, int action) {
         this.action = action;
         owner = baseActivity;
     }
@@ -74,7 +74,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // This uses the same shared every-third-click rule as the other listeners. The ad
                 // path resets the counter and skips openSearch.
                 if (SplashActivity.launchCount >= 2 && !activity.isPremiumPurchased) {
-                    AdManager.INSTANCE.showInterstitial(activity, new MenuBrandsAdListener(activity));
+                    AdManager.INSTANCE.showAd(activity, new TvBrandsCallFunction(activity));
                     SplashActivity.launchCount = 0;
                 } else {
                     SplashActivity.launchCount++;

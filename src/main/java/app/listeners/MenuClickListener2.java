@@ -3,9 +3,12 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.AdManager;
-import app.base.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+import ads.AdManager;
+import androidx.appcompat.app.AppCompatActivity;
 import com.pelbetro.castscreenmirroring.activities.HomeActivity;
+import com.pelbetro.castscreenmirroring.activities.OpenMainOrBrandsAction;
 import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
 import com.pelbetro.castscreenmirroring.activities.ReportUsActivity;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
@@ -18,9 +21,9 @@ import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 public final class MenuClickListener2 implements View.OnClickListener {
 
     public final int type;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public MenuClickListener2(BaseActivity target, int type) {
+    public MenuClickListener2(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -30,20 +33,20 @@ public final class MenuClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
+                int defaultFlag = HomeActivity.FLAG_NONE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int launches = SplashActivity.launchCount;
                 // Ad gate. Counts 0 and 1 open directly and increment. At 2, a non-premium user
                 // gets an ad carrying OpenMainOrBrandsAction, and the count resets, so the next
                 // two taps skip the ad.
-                if (launches < 2 || activity.isPremiumPurchased) {
+                if (launches < 2 || activity.premiumPurchased) {
                     int newLaunches = launches + 1;
                     SplashActivity.launchCount = newLaunches;
                     activity.openMainOrBrands();
                 } else {
                     SplashActivity.adsEnabled = true;
-                    HomeActivity.OpenMainOrBrandsAction action = new HomeActivity.OpenMainOrBrandsAction(activity);
-                    AdManager.Companion.showAd(activity, action);
+                    OpenMainOrBrandsAction action = new OpenMainOrBrandsAction(activity);
+                    AdManager.INSTANCE.showAd(activity, action);
                     SplashActivity.launchCount = 0;
                 }
                 return;
@@ -52,14 +55,14 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 // Closes the premium screen exactly as the system Back button would.
                 PremiumActivity activity = (PremiumActivity) this.target;
                 int initialPage = PremiumActivity.initialPage;
-                j6.f_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((PremiumActivity) activity).onBackPressed();
                 return;
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
+                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The report screen opens on top. Settings is not finished and stays in the back
                 // stack.
                 activity.startActivity(new Intent(activity, ReportUsActivity.class));

@@ -3,9 +3,11 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.appcompat.app.AlertDialog;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.remote.SettingsFragment;
 import com.pelbetro.castscreenmirroring.activities.CastTvActivity;
 import com.pelbetro.castscreenmirroring.activities.HomeActivity;
@@ -37,7 +39,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 CastTvActivity activity = (CastTvActivity) this.target;
                 int defaultCode = CastTvActivity.defaultCode;
-                j6.f_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, WhiteBoardActivity.class);
                 activity.startActivity(intent);
                 // Finishing means Back does not return to the cast screen.
@@ -46,8 +48,8 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 1: {
                 AlertDialog alertDialog = (AlertDialog) this.target;
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
-                j6.f_2.j(alertDialog, "$alertDialog");
+                int defaultFlag = HomeActivity.FLAG_NONE;
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // Dismiss only while still showing, so a repeated click does nothing extra.
                 if (alertDialog.isShowing()) {
                     alertDialog.dismiss();
@@ -56,9 +58,9 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 2: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
-                j6.f_2.f(view);
+                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(view);
                 activity.playClickFeedback(view);
                 int launches = SplashActivity.launchCount;
                 // Ad gate on a shared tap counter. Counts 0 and 1 open the language screen
@@ -76,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     SplashActivity.adsEnabled = true;
                     LanguageSelectionNavigator navigator = new LanguageSelectionNavigator(activity);
-                    AdManager.Companion.showAd(activity, navigator);
+                    AdManager.INSTANCE.showAd(activity, navigator);
                     // The reset follows the showAd call, so the next two gated taps skip the ad.
                     SplashActivity.launchCount = 0;
                 }
@@ -100,7 +102,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     activity.openSearch();
                 } else {
                     TvBrandsRefreshTask7 task = new TvBrandsRefreshTask7(activity);
-                    AdManager.Companion.showAd(activity, task);
+                    AdManager.INSTANCE.showAd(activity, task);
                     SplashActivity.launchCount = 0;
                 }
                 return;

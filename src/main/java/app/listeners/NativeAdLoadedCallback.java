@@ -2,16 +2,18 @@ package app.listeners;
 
 import android.graphics.drawable.ColorDrawable;
 
-import app.nativead.NativeAdData;
-import app.templates.NativeAdStyles;
+import com.google.android.gms.ads.nativead.NativeAd;
+import templatestyle.NativeAdStyles;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Puts a loaded native ad into the settings template and replaces the shimmer placeholder.
  */
-public final class NativeAdLoadedCallback implements NativeAdData.NativeAdLoadedListener {
+public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
 
     public final SettingActivity activity;
     public final TemplateView templateView;
@@ -25,12 +27,12 @@ public final class NativeAdLoadedCallback implements NativeAdData.NativeAdLoaded
     }
 
     @Override
-    public final void onAdLoaded(NativeAdData nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         SettingActivity activity = this.activity;
         TemplateView templateView = this.templateView;
         ShimmerFrameLayout shimmerLayout = this.shimmerLayout;
-        int defaultFlag = SettingActivity.DEFAULT_FLAG;
-        j6.f_2.j(activity, "this$0");
+        int defaultFlag = SettingActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The ad can arrive after the activity has been destroyed. It is then destroyed instead of
         // being bound to dead views.
         if (activity.isDestroyed()) {
@@ -45,7 +47,7 @@ public final class NativeAdLoadedCallback implements NativeAdData.NativeAdLoaded
             templateView.setStyles(styles);
             templateView.setNativeAd(nativeAd);
             // The placeholder is hidden (8 is GONE) only after the ad is in place.
-            shimmerLayout.b();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(8);
         }
     }

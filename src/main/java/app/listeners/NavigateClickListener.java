@@ -13,7 +13,7 @@ import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 import com.pelbetro.castscreenmirroring.activities.TvBrandsActivity;
 
 import ads.AdManager;
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Click handler shared by several screens; {@code action} selects the screen it serves.
@@ -24,9 +24,9 @@ public final class NavigateClickListener implements View.OnClickListener {
      * TvBrandsActivity. A mismatch throws ClassCastException.
      */
     public final int action;
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
-    public NavigateClickListener(BaseActivity baseActivity, int action) {
+    public NavigateClickListener(AppCompatActivity baseActivity, int action) {
         this.action = action;
         owner = baseActivity;
     }
@@ -50,7 +50,7 @@ public final class NavigateClickListener implements View.OnClickListener {
                     SplashActivity.adsEnabled = true;
                     // On the ad path the next screen is left to the ad listener, and
                     // SettingActivity.Flags.flag is not set here.
-                    AdManager.INSTANCE.showInterstitial((SettingActivity) owner, new OnBoardingNavigator((SettingActivity) owner));
+                    AdManager.INSTANCE.showAd((SettingActivity) owner, new OnBoardingNavigator((SettingActivity) owner));
                     SplashActivity.launchCount = 0;
                 } else {
                     SplashActivity.launchCount++;
@@ -73,7 +73,7 @@ public final class NavigateClickListener implements View.OnClickListener {
                 // Shared every-third-click rule. The ad path resets the counter to 0 instead of
                 // opening search.
                 if (SplashActivity.launchCount >= 2 && !activity.isPremiumPurchased) {
-                    AdManager.INSTANCE.showInterstitial(activity, new NavigateBrandsAdListener(activity));
+                    AdManager.INSTANCE.showAd(activity, new TvBrandsCallFunction(activity));
                     SplashActivity.launchCount = 0;
                 } else {
                     SplashActivity.launchCount++;

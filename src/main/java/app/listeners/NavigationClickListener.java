@@ -3,10 +3,12 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.BaseActivity;
-import app.databinding.ActivityBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import databinding.ActivityBinding;
 import app.remote.CastingFragment;
 import app.remote.ControlFragment;
 import app.remote.RemoteFragment;
@@ -23,9 +25,9 @@ import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 public final class NavigationClickListener implements View.OnClickListener {
 
     public final int type;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public NavigationClickListener(BaseActivity target, int type) {
+    public NavigationClickListener(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -35,14 +37,14 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
+                int defaultFlag = HomeActivity.FLAG_NONE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every premium-opened flag is cleared before the premium screen opens. The home
                 // flag ends false because the later write wins.
-                HomeActivity.flagHolder.flag = true;
+                HomeActivity.FlagHolder.flag = true;
                 CastingFragment.premiumUnlocked = false;
                 RemoteFragment.premiumOpened = false;
-                HomeActivity.flagHolder.flag = false;
+                HomeActivity.FlagHolder.flag = false;
                 ControlFragment.premiumOpened = false;
                 SplashActivity.skipIntro = false;
                 SettingActivity.SettingActivityFlags.flag = false;
@@ -54,15 +56,15 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 1: {
                 OnBoardingActivity2 activity = (OnBoardingActivity2) this.target;
-                int defaultIndex = OnBoardingActivity2.DEFAULT_INDEX;
-                j6.f_2.j(activity, "this$0");
+                int defaultIndex = OnBoardingActivity2.STABILITY;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityBinding binding = activity.binding;
                 // A null binding is not tolerated: it is reported by name and the branch throws.
                 if (binding == null) {
-                    j6.f_2.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewPager2 viewPager = binding.viewPager;
+                ViewPager2 viewPager = binding.slidesPager;
                 int currentItem = viewPager.getCurrentItem();
                 // Each tap advances the pager by one page.
                 viewPager.setCurrentItem(currentItem + 1);
@@ -70,8 +72,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
+                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The back arrow behaves like the system Back button.
                 activity.onBackPressed();
                 return;

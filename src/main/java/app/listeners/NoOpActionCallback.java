@@ -1,17 +1,18 @@
 package app.listeners;
 
-import app.callbacks.Callbacks;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 
 /**
- * Shared callback with no state. onAction has no effect; use INSTANCE.
+ * Shared callback with no state. onConsentFormDismissed has no effect; use INSTANCE.
  */
-public final class NoOpActionCallback implements Callbacks.ActionCallback {
+public final class NoOpActionCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public static final NoOpActionCallback INSTANCE = new NoOpActionCallback();
 
     @Override
-    public final void onAction() {
-        int defaultFlag = SettingActivity.DEFAULT_FLAG;
+    public final void onConsentFormDismissed(FormError formError) {
+        int defaultFlag = SettingActivity.DEFAULT_VALUE;
     }
 }

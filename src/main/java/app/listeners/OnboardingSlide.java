@@ -15,7 +15,7 @@ public final class OnboardingSlide {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.a("Onboarding(image=").append(this.imageRes).append(", title=").append(this.title).append(')').toString();
+        return new StringBuilder("Onboarding(image=").append(this.imageRes).append(", title=").append(this.title).append(')').toString();
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class OnboardingSlide {
         if (this.imageRes != onboardingSlide.imageRes) {
             return false;
         }
-        return j6.f_2.a(this.title, onboardingSlide.title);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, onboardingSlide.title);
     }
 }

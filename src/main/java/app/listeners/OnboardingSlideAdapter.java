@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelbetro.castscreenmirroring.R;
 
 import bindings.SlidesLayoutBinding;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for onboarding pages. getItemViewType always returns 0, so through this adapter only the
@@ -25,10 +28,10 @@ public final class OnboardingSlideAdapter extends RecyclerView.Adapter<RecyclerV
     public final List<Object> items;
 
     public OnboardingSlideAdapter(Context context, List<Object> list) {
-        j6.f_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.items = list;
         SharedPreferences sharedPreferences = context.getSharedPreferences("MyAppPreferences", 0);
-        j6.f_2.h(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
     }
 
     @Override
@@ -62,13 +65,13 @@ public final class OnboardingSlideAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j6.f_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // View type 1 inflates native_slide into a holder with no binding, so onBindViewHolder
         // leaves it untouched.
         if (i == 1) {
             View inflate = from.inflate(R.layout.native_slide, viewGroup, false);
-            j6.f_2.f(inflate);
+            Intrinsics.checkNotNull(inflate);
             return new NativeSlideViewHolder(inflate);
         }
         LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
@@ -76,10 +79,10 @@ public final class OnboardingSlideAdapter extends RecyclerView.Adapter<RecyclerV
         // missingId tracks which lookup failed, so the exception names the first missing view.
         // slider_heading is checked before slider_image.
         int missingId = R.id.slider_heading;
-        TextView textView = (TextView) i7.a_2.d(inflate2, R.id.slider_heading);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.slider_heading);
         if (textView != null) {
             missingId = R.id.slider_image;
-            ImageView imageView = (ImageView) i7.a_2.d(inflate2, R.id.slider_image);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.slider_image);
             if (imageView != null) {
                 // slider_heading becomes the heading TextView and slider_image becomes the image.
                 return new SlideViewHolder(new SlidesLayoutBinding((ConstraintLayout) inflate2, textView, imageView));

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelbetro.castscreenmirroring.activities.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that closes the dialog and opens this app's details page in system settings.
@@ -25,9 +26,9 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
     public final void onClick(View view) {
         AlertDialog alertDialog = this.alertDialog;
         HomeActivity activity = this.activity;
-        int defaultFlag = HomeActivity.DEFAULT_FLAG;
-        j6.f_2.j(alertDialog, "$alertDialog");
-        j6.f_2.j(activity, "this$0");
+        int defaultFlag = HomeActivity.FLAG_NONE;
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Dismissed first, so the dialog is not still showing when the user returns.
         if (alertDialog.isShowing()) {
             alertDialog.dismiss();

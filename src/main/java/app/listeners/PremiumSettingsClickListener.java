@@ -3,15 +3,19 @@ package app.listeners;
 import android.os.Handler;
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.ump.UserMessagingPlatform;
 import com.pelbetro.castscreenmirroring.R;
 import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 import com.pelbetro.castscreenmirroring.activities.VideoViewActivity;
 
-import databinding.PremiumBinding;
-import r5.k;
+import databinding.ActivityPremiumBinding;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 /**
  * One listener serves three screens, chosen by action: 0 for PremiumActivity, 1 for
@@ -20,9 +24,9 @@ import r5.k;
  */
 public final class PremiumSettingsClickListener implements View.OnClickListener {
     public final int action;
-    public final h.e_2 activity;
+    public final AppCompatActivity activity;
 
-    public PremiumSettingsClickListener(h.e_2 activity, int action) {
+    public PremiumSettingsClickListener(AppCompatActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -33,15 +37,15 @@ public final class PremiumSettingsClickListener implements View.OnClickListener 
             case 0:
                 PremiumActivity activity = (PremiumActivity) this.activity;
                 int page = PremiumActivity.initialPage;
-                j6.f_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // purchaseFlag makes this option act only once. Later clicks return at once while
                 // the flag stays true.
-                if (!activity.purchaseFlag) {
-                    activity.purchaseFlag = true;
+                if (!activity.flag) {
+                    activity.flag = true;
                     // This is set before any view work, so it stays true even if binding turns out
                     // to be null.
                     SplashActivity.adsEnabled = true;
-                    PremiumBinding premiumBinding = activity.binding;
+                    ActivityPremiumBinding premiumBinding = activity.binding;
                     // binding is read again before each change. If it is null at any step, the
                     // click reaches throw null before billing starts.
                     if (premiumBinding != null) {
@@ -49,77 +53,77 @@ public final class PremiumSettingsClickListener implements View.OnClickListener 
                         // SecondaryActionClickListener applies the reverse styling for the yearly
                         // option.
                         premiumBinding.firstOption.setBackground(activity.getResources().getDrawable(R.drawable.blue_bg));
-                        PremiumBinding premiumBinding2 = activity.binding;
+                        ActivityPremiumBinding premiumBinding2 = activity.binding;
                         if (premiumBinding2 != null) {
                             premiumBinding2.secondOption.setBackground(activity.getResources().getDrawable(R.drawable.cv_bg));
-                            PremiumBinding premiumBinding3 = activity.binding;
+                            ActivityPremiumBinding premiumBinding3 = activity.binding;
                             if (premiumBinding3 != null) {
                                 premiumBinding3.firstLabel.setTextColor(activity.getResources().getColor(R.color.white));
-                                PremiumBinding premiumBinding4 = activity.binding;
+                                ActivityPremiumBinding premiumBinding4 = activity.binding;
                                 if (premiumBinding4 != null) {
                                     premiumBinding4.secondLabel.setTextColor(activity.getResources().getColor(R.color.white));
-                                    PremiumBinding premiumBinding5 = activity.binding;
+                                    ActivityPremiumBinding premiumBinding5 = activity.binding;
                                     if (premiumBinding5 != null) {
                                         premiumBinding5.thirdLabel.setTextColor(activity.getResources().getColor(R.color.white));
-                                        PremiumBinding premiumBinding6 = activity.binding;
+                                        ActivityPremiumBinding premiumBinding6 = activity.binding;
                                         if (premiumBinding6 != null) {
                                             premiumBinding6.firstValue.setTextColor(activity.getResources().getColor(R.color.black));
-                                            PremiumBinding premiumBinding7 = activity.binding;
+                                            ActivityPremiumBinding premiumBinding7 = activity.binding;
                                             if (premiumBinding7 != null) {
                                                 premiumBinding7.secondValue.setTextColor(activity.getResources().getColor(R.color.desc_color));
-                                                PremiumBinding premiumBinding8 = activity.binding;
+                                                ActivityPremiumBinding premiumBinding8 = activity.binding;
                                                 if (premiumBinding8 != null) {
                                                     premiumBinding8.thirdValue.setTextColor(activity.getResources().getColor(R.color.desc_color));
-                                                    k kVar = activity.billingProcessor;
-                                                    j6.f_2.f(kVar);
+                                                    BillingProcessor kVar = activity.billingProcessor;
+                                                    Intrinsics.checkNotNull(kVar);
                                                     // Starts the purchase of the monthly product.
                                                     // billingProcessor must be non-null here, or this
                                                     // call fails.
-                                                    kVar.r(activity, activity.monthlyProductId);
+                                                    kVar.subscribe(activity, activity.monthlyProductId);
                                                     // After the purchase request, s0.x_2 runs with this
                                                     // activity once 1000 ms have passed. The Handler
                                                     // binds to the calling thread's Looper.
                                                     new Handler().postDelayed(new s0.x_2(activity, 4), 1000);
                                                     return;
                                                 }
-                                                j6.f_2.p("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            j6.f_2.p("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        j6.f_2.p("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    j6.f_2.p("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                j6.f_2.p("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            j6.f_2.p("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        j6.f_2.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    j6.f_2.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 1:
                 SettingActivity activity2 = (SettingActivity) this.activity;
-                int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity2, "this$0");
-                j6.f_2.f(view);
+                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNull(view);
                 // Click feedback plays before the consent call below.
                 activity2.playClickFeedback(view);
-                zza.a(activity2).c().e(activity2, NoOpActionCallback.INSTANCE);
+                UserMessagingPlatform.showPrivacyOptionsForm(activity2, NoOpActionCallback.INSTANCE);
                 return;
             default:
                 VideoViewActivity videoActivity = (VideoViewActivity) this.activity;
-                int requestCode = VideoViewActivity.REQUEST_CODE;
-                j6.f_2.j(videoActivity, "this$0");
+                int requestCode = VideoViewActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 // Any action other than 0 or 1 ends up here and closes the video screen.
                 videoActivity.finish();
                 return;

@@ -5,11 +5,15 @@ import android.content.Intent;
 import com.pelbetro.castscreenmirroring.activities.RemoteSettingActivity;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Deferred action for showAd. Calling a() opens remote settings on top of settings without
+ * Deferred action for showAd. Calling invoke() opens remote settings on top of settings without
  * finishing it.
  */
-public final class RemoteSettingFunction extends sg.j_2 implements rg.a_2 {
+public final class RemoteSettingFunction extends Lambda implements Function0 {
 
     public final SettingActivity activity;
 
@@ -19,9 +23,9 @@ public final class RemoteSettingFunction extends sg.j_2 implements rg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SettingActivity activity = this.activity;
         activity.startActivity(new Intent(activity, RemoteSettingActivity.class));
-        return ig.k.a;
+        return Unit.INSTANCE;
     }
 }

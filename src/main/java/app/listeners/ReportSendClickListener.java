@@ -9,17 +9,15 @@ import android.widget.Toast;
 
 import com.pelbetro.castscreenmirroring.R;
 import com.pelbetro.castscreenmirroring.activities.CastTvActivity;
-import com.pelbetro.castscreenmirroring.activities.CastTvActivity.StartDrawAction;
+import com.pelbetro.castscreenmirroring.activities.StartDrawAction;
 import com.pelbetro.castscreenmirroring.activities.ReportUsActivity;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 import com.pelbetro.castscreenmirroring.activities.TvBrandsActivity;
 
 import ads.AdManager;
-import compat.BaseActivity;
-import contract.Permissions.MirrorPermission;
-import launcher.ActivityLauncher;
-import launcher.LaunchRequest;
-import text.StringsKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler shared by several screens; {@code action} selects the screen it serves.
@@ -30,9 +28,9 @@ public final class ReportSendClickListener implements View.OnClickListener {
      * TvBrandsActivity. A mismatch throws ClassCastException.
      */
     public final int action;
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
-    public ReportSendClickListener(BaseActivity baseActivity, int action) {
+    public ReportSendClickListener(AppCompatActivity baseActivity, int action) {
         this.action = action;
         owner = baseActivity;
     }
@@ -42,21 +40,18 @@ public final class ReportSendClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 CastTvActivity activity = (CastTvActivity) owner;
-                // Ad gating reads CastTvActivity.premiumPurchased. On the ad path the permission
+                // Ad gating reads CastTvActivity.isPremium. On the ad path the permission
                 // launch is left to StartDrawAction.
-                if (SplashActivity.launchCount >= 2 && !activity.premiumPurchased) {
+                if (SplashActivity.launchCount >= 2 && !activity.isPremium) {
                     SplashActivity.adsEnabled = true;
-                    AdManager.INSTANCE.showInterstitial(activity, new StartDrawAction(activity));
+                    AdManager.INSTANCE.showAd(activity, new StartDrawAction(activity));
                     SplashActivity.launchCount = 0;
                 } else {
                     SplashActivity.launchCount++;
                     SplashActivity.adsEnabled = true;
-                    ActivityLauncher launcher = activity.mirrorLauncher;
-                    LaunchRequest request = new LaunchRequest();
-                    // The mirror permission contract is used here, where the feedback listener
-                    // uses the cast one.
-                    request.type = MirrorPermission.INSTANCE;
-                    launcher.launch(request);
+                    ActivityResultLauncher<String> launcher = activity.mirrorPermissionLauncher;
+                    // One video is picked here, where the feedback listener picks an image.
+                    launcher.launch("video/*");
                 }
                 return;
             }
@@ -109,7 +104,7 @@ public final class ReportSendClickListener implements View.OnClickListener {
                 // Shared every-third-click rule: counter at 2 or more with no purchase shows the
                 // ad and resets. Otherwise the counter is incremented and search opens.
                 if (SplashActivity.launchCount >= 2 && !activity.isPremiumPurchased) {
-                    AdManager.INSTANCE.showInterstitial(activity, new ReportSendBrandsAdListener(activity));
+                    AdManager.INSTANCE.showAd(activity, new TvBrandsCallFunction(activity));
                     SplashActivity.launchCount = 0;
                 } else {
                     SplashActivity.launchCount++;

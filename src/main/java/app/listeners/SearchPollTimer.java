@@ -17,8 +17,8 @@ public final class SearchPollTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long l) {
-        // Ticks do nothing unless the activity is connecting.
-        if (activity.connecting) {
+        // While connecting, a tick starts a new attempt once the last one has failed.
+        if (activity.connecting && activity.pendingTask == null) {
             activity.startTask();
         }
     }

@@ -5,14 +5,18 @@ import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.pelbetro.castscreenmirroring.R;
 import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 import com.pelbetro.castscreenmirroring.activities.WhiteBoardActivity;
 
-import databinding.PremiumBinding;
-import r5.k;
+import databinding.ActivityPremiumBinding;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 /**
  * One listener serves three screens, chosen by action: 0 for PremiumActivity, 1 for
@@ -21,9 +25,9 @@ import r5.k;
  */
 public final class SecondaryActionClickListener implements View.OnClickListener {
     public final int action;
-    public final h.e_2 activity;
+    public final AppCompatActivity activity;
 
-    public SecondaryActionClickListener(h.e_2 activity, int action) {
+    public SecondaryActionClickListener(AppCompatActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -34,83 +38,83 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
             case 0:
                 PremiumActivity activity = (PremiumActivity) this.activity;
                 int page = PremiumActivity.initialPage;
-                j6.f_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // purchaseFlag is the same field PremiumSettingsClickListener checks. Once either
                 // option starts a purchase, both ignore clicks while the flag stays true.
-                if (!activity.purchaseFlag) {
-                    activity.purchaseFlag = true;
+                if (!activity.flag) {
+                    activity.flag = true;
                     // This is set before any view work, so it stays true even if binding turns out
                     // to be null.
                     SplashActivity.adsEnabled = true;
-                    PremiumBinding premiumBinding = activity.binding;
+                    ActivityPremiumBinding premiumBinding = activity.binding;
                     // binding is read again before each change. If it is null at any step, the
                     // click reaches throw null before billing starts.
                     if (premiumBinding != null) {
                         // Highlights the second option and dims the first, the reverse of the
                         // monthly listener's styling.
                         premiumBinding.firstOption.setBackground(activity.getResources().getDrawable(R.drawable.cv_bg));
-                        PremiumBinding premiumBinding2 = activity.binding;
+                        ActivityPremiumBinding premiumBinding2 = activity.binding;
                         if (premiumBinding2 != null) {
                             premiumBinding2.secondOption.setBackground(activity.getResources().getDrawable(R.drawable.blue_bg));
-                            PremiumBinding premiumBinding3 = activity.binding;
+                            ActivityPremiumBinding premiumBinding3 = activity.binding;
                             if (premiumBinding3 != null) {
                                 premiumBinding3.firstValue.setTextColor(activity.getResources().getColor(R.color.white));
-                                PremiumBinding premiumBinding4 = activity.binding;
+                                ActivityPremiumBinding premiumBinding4 = activity.binding;
                                 if (premiumBinding4 != null) {
                                     premiumBinding4.secondValue.setTextColor(activity.getResources().getColor(R.color.white));
-                                    PremiumBinding premiumBinding5 = activity.binding;
+                                    ActivityPremiumBinding premiumBinding5 = activity.binding;
                                     if (premiumBinding5 != null) {
                                         premiumBinding5.thirdValue.setTextColor(activity.getResources().getColor(R.color.white));
-                                        PremiumBinding premiumBinding6 = activity.binding;
+                                        ActivityPremiumBinding premiumBinding6 = activity.binding;
                                         if (premiumBinding6 != null) {
                                             premiumBinding6.firstLabel.setTextColor(activity.getResources().getColor(R.color.black));
-                                            PremiumBinding premiumBinding7 = activity.binding;
+                                            ActivityPremiumBinding premiumBinding7 = activity.binding;
                                             if (premiumBinding7 != null) {
                                                 premiumBinding7.secondLabel.setTextColor(activity.getResources().getColor(R.color.desc_color));
-                                                PremiumBinding premiumBinding8 = activity.binding;
+                                                ActivityPremiumBinding premiumBinding8 = activity.binding;
                                                 if (premiumBinding8 != null) {
                                                     premiumBinding8.thirdLabel.setTextColor(activity.getResources().getColor(R.color.desc_color));
-                                                    k kVar = activity.billingProcessor;
-                                                    j6.f_2.f(kVar);
+                                                    BillingProcessor kVar = activity.billingProcessor;
+                                                    Intrinsics.checkNotNull(kVar);
                                                     // Starts the purchase of the yearly product.
                                                     // billingProcessor must be non-null here, or this
                                                     // call fails.
-                                                    kVar.r(activity, activity.yearlyProductId);
-                                                    // After the purchase request, h1.d_2 runs with this
+                                                    kVar.subscribe(activity, activity.yearlyProductId);
+                                                    // After the purchase request, s0.x_2 runs with this
                                                     // activity once 1000 ms have passed. The Handler
                                                     // binds to the calling thread's Looper.
-                                                    new Handler().postDelayed(new h1.d_2(activity, 3), 1000);
+                                                    new Handler().postDelayed(new s0.x_2(activity, 3), 1000);
                                                     return;
                                                 }
-                                                j6.f_2.p("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            j6.f_2.p("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        j6.f_2.p("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    j6.f_2.p("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                j6.f_2.p("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            j6.f_2.p("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        j6.f_2.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    j6.f_2.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 1:
                 SettingActivity settingActivity = (SettingActivity) this.activity;
-                int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                j6.f_2.j(settingActivity, "this$0");
+                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // The flag is set before leaving for the store page.
                 SplashActivity.adsEnabled = true;
                 Intent moreApps = new Intent("android.intent.action.VIEW");
@@ -121,8 +125,8 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 return;
             default:
                 WhiteBoardActivity whiteBoardActivity = (WhiteBoardActivity) this.activity;
-                int requestCode = WhiteBoardActivity.REQUEST_CODE;
-                j6.f_2.j(whiteBoardActivity, "this$0");
+                int requestCode = WhiteBoardActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(whiteBoardActivity, "this$0");
                 // Uses the activity's own back handling rather than finish(), so any override in
                 // WhiteBoardActivity still runs.
                 whiteBoardActivity.onBackPressed();

@@ -2,10 +2,14 @@ package app.listeners;
 
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Deferred action. Calling a() runs disconnectAndOpenSearch on the settings activity.
+ * Deferred action. Calling invoke() runs disconnectAndOpenSearch on the settings activity.
  */
-public final class SettingCallFunction extends sg.j_2 implements rg.a_2 {
+public final class SettingCallFunction extends Lambda implements Function0 {
 
     public final SettingActivity activity;
 
@@ -15,10 +19,10 @@ public final class SettingCallFunction extends sg.j_2 implements rg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SettingActivity activity = this.activity;
-        int defaultFlag = SettingActivity.DEFAULT_FLAG;
+        int defaultFlag = SettingActivity.DEFAULT_VALUE;
         activity.disconnectAndOpenSearch();
-        return ig.k.a;
+        return Unit.INSTANCE;
     }
 }

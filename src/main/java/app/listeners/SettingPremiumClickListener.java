@@ -7,6 +7,8 @@ import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Settings button that opens the premium screen and closes settings.
  */
@@ -21,9 +23,9 @@ public final class SettingPremiumClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
-        int defaultFlag = SettingActivity.DEFAULT_FLAG;
-        j6.f_2.j(activity, "this$0");
-        j6.f_2.f(view);
+        int defaultFlag = SettingActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNull(view);
         activity.playClickFeedback(view);
         Intent intent = new Intent(activity, PremiumActivity.class);
         activity.startActivity(intent);

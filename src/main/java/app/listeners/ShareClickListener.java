@@ -5,13 +5,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.pelbetro.castscreenmirroring.R;
 import com.pelbetro.castscreenmirroring.activities.CastTvActivity;
 import com.pelbetro.castscreenmirroring.activities.HomeActivity;
 import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type picks the screen: 0 HomeActivity, 1 PremiumActivity, any other value SettingActivity. A
@@ -20,9 +21,9 @@ import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 public final class ShareClickListener implements View.OnClickListener {
 
     public final int type;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public ShareClickListener(BaseActivity target, int type) {
+    public ShareClickListener(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -32,10 +33,10 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
+                int defaultFlag = HomeActivity.FLAG_NONE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The home flag is set before leaving for the cast screen.
-                HomeActivity.flagHolder.flag = true;
+                HomeActivity.FlagHolder.flag = true;
                 Intent intent = new Intent(activity, CastTvActivity.class);
                 activity.startActivity(intent);
                 // This must follow startActivity directly, or the custom slide is not applied to
@@ -47,7 +48,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 1: {
                 PremiumActivity activity = (PremiumActivity) this.target;
                 int initialPage = PremiumActivity.initialPage;
-                j6.f_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions"));
                 // Checks that some app can handle the subscriptions link. With no handler, a short
                 // toast is shown instead of throwing ActivityNotFoundException.
@@ -60,17 +61,16 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
-                j6.f_2.f(view);
+                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(view);
                 activity.playClickFeedback(view);
                 // adsEnabled is set before the user leaves for the share sheet.
                 SplashActivity.adsEnabled = true;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                // The subject comes from the app_name string of the connectsdk R class, not the
-                // app's own R.
-                String appName = activity.getResources().getString(com.connectsdk.androidcore.R.string.app_name);
+                // The subject is the app's name.
+                String appName = activity.getResources().getString(R.string.app_name);
                 intent.putExtra("android.intent.extra.SUBJECT", appName);
                 // The body is the share text, a blank line, then the store link.
                 String appLink = activity.getResources().getString(R.string.sharetext) + "\n\nhttps://play.google.com/store/apps/details?id=com.pelbetro.castscreenmirroring";

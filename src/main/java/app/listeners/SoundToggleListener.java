@@ -13,7 +13,7 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
     }
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (activity.binding.soundSwitch.isChecked()) {
+        if (activity.binding.voiceSwitch.isChecked()) {
 
             SharedPreferences.Editor editor = activity.getPreferences(Context.MODE_PRIVATE).edit();
             editor.putBoolean("sound", true);

@@ -3,12 +3,13 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import app.callbacks.Callbacks;
 import app.startup.SplashDelayedRunnable;
 import app.util.AppUtils;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 
-public final class SplashReadyCallback implements Callbacks.ActionCallback {
+public final class SplashReadyCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public final SplashActivity activity;
 
@@ -17,7 +18,7 @@ public final class SplashReadyCallback implements Callbacks.ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void onConsentFormDismissed(FormError formError) {
         SplashActivity activity = this.activity;
         // The mobile ads SDK is set up only when the consent form allows requesting ads.
         if (activity.consentForm.canRequestAds()) {

@@ -2,10 +2,12 @@ package app.listeners;
 
 import com.pelbetro.castscreenmirroring.activities.TvBrandsActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Deferred action. Calling a() opens search on the brands screen and returns null.
+ * Deferred action. Calling invoke() opens search on the brands screen and returns null.
  */
-public final class TvBrandsCallFunction implements rg.a_2 {
+public final class TvBrandsCallFunction implements Function0 {
 
     public final TvBrandsActivity activity;
 
@@ -14,9 +16,9 @@ public final class TvBrandsCallFunction implements rg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         TvBrandsActivity activity = this.activity;
-        int defaultFlags = TvBrandsActivity.DEFAULT_FLAGS;
+        int defaultFlags = TvBrandsActivity.DEFAULT_STATE;
         activity.openSearch();
         return null;
     }

@@ -2,7 +2,9 @@ package app.listeners;
 
 import com.pelbetro.castscreenmirroring.activities.TvBrandsActivity;
 
-public final class TvBrandsRefreshTask8 implements rg.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class TvBrandsRefreshTask8 implements Function0 {
     public final TvBrandsActivity activity;
 
     public TvBrandsRefreshTask8(TvBrandsActivity activity) {
@@ -13,10 +15,10 @@ public final class TvBrandsRefreshTask8 implements rg.a_2 {
      * Always returns null. Its only effect is calling refresh() on the activity passed to the
      * constructor.
      */
-    @Override // rg.a_2
-    public final Object a() {
+    @Override
+    public final Object invoke() {
         TvBrandsActivity activity = this.activity;
-        int requestCode = TvBrandsActivity.REQUEST_CODE;
+        int requestCode = TvBrandsActivity.DEFAULT_STATE;
         activity.refresh();
         return null;
     }

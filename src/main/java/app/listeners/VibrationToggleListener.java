@@ -19,7 +19,7 @@ public final class VibrationToggleListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The state comes from the switch in the binding, not from the isChecked argument.
-        if (activity.binding.vibrationSwitch.isChecked()) {
+        if (activity.binding.vibrateSwitch.isChecked()) {
             SharedPreferences.Editor editor = activity.getPreferences(Context.MODE_PRIVATE).edit();
             editor.putBoolean("vibration", true);
             editor.apply();

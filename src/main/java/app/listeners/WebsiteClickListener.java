@@ -12,7 +12,7 @@ import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 import com.pelbetro.castscreenmirroring.activities.TvBrandsActivity;
 
 import ads.AdManager;
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Click handler shared by several screens; {@code action} selects the screen it serves.
@@ -23,9 +23,9 @@ public final class WebsiteClickListener implements View.OnClickListener {
      * TvBrandsActivity. A mismatch throws ClassCastException.
      */
     public final int action;
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
-    public WebsiteClickListener(BaseActivity baseActivity, int action) {
+    public WebsiteClickListener(AppCompatActivity baseActivity, int action) {
         this.action = action;
         owner = baseActivity;
     }
@@ -58,7 +58,7 @@ public final class WebsiteClickListener implements View.OnClickListener {
                 // Counter at 2 or more with no purchase shows the ad and resets to 0. Otherwise
                 // the counter is incremented and search opens, so ads come every third click.
                 if (SplashActivity.launchCount >= 2 && !activity.isPremiumPurchased) {
-                    AdManager.INSTANCE.showInterstitial(activity, new WebsiteBrandsAdListener(activity));
+                    AdManager.INSTANCE.showAd(activity, new TvBrandsCallFunction(activity));
                     SplashActivity.launchCount = 0;
                 } else {
                     SplashActivity.launchCount++;

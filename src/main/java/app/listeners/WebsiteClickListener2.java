@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.ads.AdManager;
-import app.base.BaseActivity;
+import ads.AdManager;
+import androidx.appcompat.app.AppCompatActivity;
 import com.pelbetro.castscreenmirroring.activities.HomeActivity;
+import com.pelbetro.castscreenmirroring.activities.OpenMainAction;
 import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type picks the screen: 0 HomeActivity, 1 PremiumActivity, any other value SettingActivity. A
@@ -18,9 +20,9 @@ import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 public final class WebsiteClickListener2 implements View.OnClickListener {
 
     public final int type;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public WebsiteClickListener2(BaseActivity target, int type) {
+    public WebsiteClickListener2(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -30,20 +32,20 @@ public final class WebsiteClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
+                int defaultFlag = HomeActivity.FLAG_NONE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int launches = SplashActivity.launchCount;
                 // Ad gate. Counts 0 and 1 open main directly and increment. At 2, a non-premium
                 // user gets an ad with OpenMainAction as its continuation, then the count resets
                 // to 0.
-                if (launches < 2 || activity.isPremiumPurchased) {
+                if (launches < 2 || activity.premiumPurchased) {
                     int newLaunches = launches + 1;
                     SplashActivity.launchCount = newLaunches;
                     activity.openMain();
                 } else {
                     SplashActivity.adsEnabled = true;
-                    HomeActivity.OpenMainAction action = new HomeActivity.OpenMainAction(activity);
-                    AdManager.Companion.showAd(activity, action);
+                    OpenMainAction action = new OpenMainAction(activity);
+                    AdManager.INSTANCE.showAd(activity, action);
                     SplashActivity.launchCount = 0;
                 }
                 return;
@@ -51,7 +53,7 @@ public final class WebsiteClickListener2 implements View.OnClickListener {
             case 1: {
                 PremiumActivity activity = (PremiumActivity) this.target;
                 int initialPage = PremiumActivity.initialPage;
-                j6.f_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Opens the developer page in whichever app handles VIEW. The premium screen stays
                 // open.
@@ -61,9 +63,9 @@ public final class WebsiteClickListener2 implements View.OnClickListener {
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                j6.f_2.j(activity, "this$0");
-                j6.f_2.f(view);
+                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(view);
                 // Click feedback plays before the gate, so it is heard even when an ad follows.
                 activity.playClickFeedback(view);
                 int launches = SplashActivity.launchCount;
@@ -76,7 +78,7 @@ public final class WebsiteClickListener2 implements View.OnClickListener {
                 } else {
                     SplashActivity.adsEnabled = true;
                     SettingActionFunction function = new SettingActionFunction(activity);
-                    AdManager.Companion.showAd(activity, function);
+                    AdManager.INSTANCE.showAd(activity, function);
                     SplashActivity.launchCount = 0;
                 }
                 return;

@@ -309,6 +309,10 @@ public final class MediaDeviceAdapter implements MediaDevice
         boolean[] options = status.flags;
         boolean looping = options[0];
         boolean shuffle = options[1];
+        mediaStatus.state = state;
+        mediaStatus.mode = mode;
+        mediaStatus.looping = looping;
+        mediaStatus.shuffle = shuffle;
         return mediaStatus;
     }
 

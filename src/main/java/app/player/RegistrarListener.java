@@ -8,7 +8,7 @@ import app.device.Registrar;
 
 import app.platform.ServiceCallbackBase;
 
-import app.rpc.Processor;
+import org.apache.thrift.TProcessor;
 
 import app.support.ClientSupport;
 
@@ -97,7 +97,7 @@ public final class RegistrarListener
     }
 
     @Override
-    public final Processor createProcessor()
+    public final TProcessor createProcessor()
     {
         Log.d("RegistrarListener","RegistrarCb: create processor");
         return new Registrar.RegistrarProcessor<>(this);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.platform.ServiceCallbackBase;
 
-import app.rpc.Processor;
+import org.apache.thrift.TProcessor;
 
 import app.media.model.StatusListener;
 
@@ -26,7 +26,7 @@ public final class StatusHandler extends ServiceCallbackBase
     }
 
     @Override
-    public final Processor createProcessor() {
+    public final TProcessor createProcessor() {
         return new StatusProcessor(this, 1);
     }
 

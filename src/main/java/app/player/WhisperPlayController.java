@@ -1,5 +1,6 @@
 package app.player;
 
+import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
@@ -17,7 +18,7 @@ import app.platform.ServiceFacade;
 
 import app.connection.ConnectionListener;
 
-import app.rpc.ServiceException;
+import org.apache.thrift.TException;
 
 import app.support.ClientConnection;
 import app.support.ClientSupport;
@@ -181,7 +182,7 @@ public final class WhisperPlayController
             } else {
                 Log.e("WPControllerAdapter","initRegistrar - CallbackHandler was null");
             }
-        } catch (ServiceException e2) {
+        } catch (TException e2) {
             Log.e("WPControllerAdapter", "TException connecting to registrar", e2);
         } finally {
             // The registrar connection is closed even when the search or registration throws.
@@ -191,6 +192,18 @@ public final class WhisperPlayController
         }
     }
 
+
+    /**
+     * Starts discovery of the players that offer the service appId: the platform's connection is
+     * reported to connectionCallback, which sets the stack up and reports the players found.
+     */
+    public static void start(Context context, String id, MediaDiscovery.DiscoveryListener listener) {
+        appId = id;
+        packageName = context.getPackageName();
+        discoveryListener = listener;
+        service = new ServiceHost(id);
+        ClientSupport.bind(context, connectionCallback);
+    }
 
     //-------------------------------------------
     // ConnectionListener to the Platform

@@ -5,7 +5,7 @@ import app.common.ServiceCallbacks;
 import app.device.Device;
 import app.device.DeviceCallback;
 import app.device.RegistrarBinder;
-import app.exception.ServiceException;
+import org.apache.thrift.TException;
 
 /**
  * Hands a device, its callback and a service name to the registrar service once the service object
@@ -30,7 +30,7 @@ public final class RegisterServiceCallback implements ServiceCallbacks.Callback 
      * Calls the service to register the external callback
      */
     @Override
-    public void onRegistered(Object o) throws ServiceException {
+    public void onRegistered(Object o) throws TException {
         // The delivered object must be a RegistrarBinder.Stub; any other type throws
         // ClassCastException before register is called.
         RegistrarBinder.Stub service = (RegistrarBinder.Stub) o;

@@ -14,9 +14,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelbetro.castscreenmirroring.R;
 
@@ -27,6 +29,10 @@ import java.util.Objects;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import app.tvremote.AdbCommandSender;
 import app.tvremote.DeviceManager;
 import app.tvremote.DeviceSessionManager;
@@ -34,8 +40,6 @@ import app.tvremote.ItemClickSupport;
 import app.tvremote.RokuKeyCommand;
 import adapters.AppsAdapter;
 import adapters.ChannelAdapter;
-import adb.AdbConnection;
-import adb.AdbRunnable;
 import models.AppItem;
 import models.CategoryItem;
 import models.ListItem;
@@ -45,7 +49,7 @@ import models.StoreApp;
  * Lists apps on the current device. For isRoku() it shows a grid of store apps fetched over HTTP.
  * For isFireTv() it shows installed or category apps, launched with ADB shell commands.
  */
-public class AppsFragment extends h1.p_2 {
+public class AppsFragment extends Fragment {
 
     public Context context;
     public RecyclerView channelList;
@@ -119,12 +123,12 @@ public class AppsFragment extends h1.p_2 {
             "Utilities"};
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_channels, container, false);
 
         // Three columns on screens with a diagonal above 6.7 inches
         spanCount = 2;
-        DisplayMetrics metrics = n().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
         double y = Math.pow(metrics.heightPixels, 2);
         double x = Math.pow(metrics.widthPixels, 2);
         // Pixel diagonal over dpi gives inches, e.g. 1080x2400 at 420 dpi: sqrt(1080² + 2400²) ≈
@@ -137,7 +141,7 @@ public class AppsFragment extends h1.p_2 {
         if (DeviceManager.getInstance().isRoku()) {
 
             channelList = view.findViewById(R.id.recycler_channels);
-            gridLayoutManager = new GridLayoutManager(p(), spanCount);
+            gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
             channelList.setLayoutManager(gridLayoutManager);
             // A click queues a type 4 command carrying the clicked store app's id for the current
             // device address. Nothing is queued without an address.
@@ -145,10 +149,10 @@ public class AppsFragment extends h1.p_2 {
                 @Override
                 public void onItemClick(int position, View v) {
                     String channelId = storeApps.get(position).id;
-                    String deviceIp = DeviceManager.getInstance().currentDevice.getIpAddress();
-                    if (DeviceManager.getInstance().currentDevice != null) {
+                    String deviceIp = DeviceManager.getInstance().device.getIpAddress();
+                    if (DeviceManager.getInstance().device != null) {
                         if (deviceIp != null && deviceIp.length() > 0) {
-                            DeviceSessionManager sessionManager = DeviceSessionManager.from(n());
+                            DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(getActivity());
                             sessionManager.setIpAddress(deviceIp);
                             ArrayList<RokuKeyCommand> cmds = sessionManager.commands;
                             RokuKeyCommand cmd = new RokuKeyCommand();
@@ -162,16 +166,16 @@ public class AppsFragment extends h1.p_2 {
 
             // Asks the device on port 8060 for its app list. AppListCallback parses the reply and
             // swaps the grid adapter. An empty address shows a toast instead.
-            String deviceIp = DeviceManager.getInstance().currentDevice.getIpAddress();
-            if (DeviceManager.getInstance().currentDevice != null) {
+            String deviceIp = DeviceManager.getInstance().device.getIpAddress();
+            if (DeviceManager.getInstance().device != null) {
                 if (deviceIp != null && deviceIp.length() > 0) {
-                    oh.w_2 client = new oh.w_2();
-                    oh.z_2.a_2 requestBuilder = new oh.z_2.a_2();
-                    requestBuilder.g("http://" + deviceIp + ":8060/query/apps");
-                    oh.e_2 call = client.a(requestBuilder.a());
-                    ((oh.y_2) call).a(new AppListCallback(this));
+                    OkHttpClient client = new OkHttpClient();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url("http://" + deviceIp + ":8060/query/apps");
+                    Call call = client.newCall(requestBuilder.build());
+                    call.enqueue(new AppListCallback(this));
                 } else {
-                    Toast.makeText(p(), y(R.string.noroku), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getString(R.string.noroku), Toast.LENGTH_LONG).show();
                 }
             }
         } else if (DeviceManager.getInstance().isFireTv()) {
@@ -185,10 +189,10 @@ public class AppsFragment extends h1.p_2 {
                     // Shows the cached list at once. sourceMode is 0 before the fresh package list
                     // is requested, so the receiver redraws when the reply comes.
                     showInstalledApps();
-                    myAppsButton.setBackground(x().getDrawable(R.drawable.firetv_back_apps_btn));
-                    storeAppsButton.setBackground(x().getDrawable(android.R.color.transparent));
+                    myAppsButton.setBackground(getResources().getDrawable(R.drawable.firetv_back_apps_btn));
+                    storeAppsButton.setBackground(getResources().getDrawable(android.R.color.transparent));
                     sourceMode = 0;
-                    AdbCommandSender.from(n()).sendCommand("pm list packages -3\n");
+                    AdbCommandSender.getInstance(getActivity()).sendCommand("pm list packages -3\n");
                 }
             });
             storeAppsButton = view.findViewById(R.id.btn_store_apps);
@@ -196,8 +200,8 @@ public class AppsFragment extends h1.p_2 {
                 @SuppressLint("ResourceType")
                 @Override
                 public void onClick(View view) {
-                    myAppsButton.setBackground(x().getDrawable(android.R.color.transparent));
-                    storeAppsButton.setBackground(x().getDrawable(R.drawable.firetv_back_apps_btn));
+                    myAppsButton.setBackground(getResources().getDrawable(android.R.color.transparent));
+                    storeAppsButton.setBackground(getResources().getDrawable(R.drawable.firetv_back_apps_btn));
                     loadCategoryApps();
                     appsAdapter = new AppsAdapter(allApps, gridLayoutManager, spanCount);
                     channelList.setAdapter(appsAdapter);
@@ -208,16 +212,9 @@ public class AppsFragment extends h1.p_2 {
             channelList = view.findViewById(R.id.recycler_channels);
             channelList.setRecycledViewPool(new RecyclerView.RecycledViewPool());
             channelList.setHasFixedSize(true);
-            gridLayoutManager = new GridLayoutManager(p(), spanCount);
+            gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
             channelList.setLayoutManager(gridLayoutManager);
 
-            // A reader thread starts only for an existing, unconnected connection, and J()
-            // interrupts it under the same condition.
-            final AdbConnection conn = AdbCommandSender.from(p()).connection;
-            if (conn != null && !conn.connected) {
-                conn.thread = new Thread(new AdbRunnable(conn));
-                conn.thread.start();
-            }
             showInstalledApps();
 
             ItemClickSupport.addTo(channelList).onItemClickListener = new ItemClickSupport.OnItemClickListener() {
@@ -234,8 +231,8 @@ public class AppsFragment extends h1.p_2 {
                             return;
                         }
                         final AppItem app = (AppItem) allApps.get(position);
-                        AdbCommandSender.from(n()).sendCommand("am start -a android.intent.action.VIEW -d amzn://apps/android?asin=" + app.asin + "\n");
-                        BottomNavigationView mNavigationView = (BottomNavigationView) AppsFragment.this.n().findViewById(R.id.bottom_view);
+                        AdbCommandSender.getInstance(getActivity()).sendCommand("am start -a android.intent.action.VIEW -d amzn://apps/android?asin=" + app.asin + "\n");
+                        BottomNavigationView mNavigationView = (BottomNavigationView) AppsFragment.this.getActivity().findViewById(R.id.bottom_view);
                         mNavigationView.setSelectedItemId(R.id.remote);
                     } else {
                         if (position == RecyclerView.NO_POSITION || position < 0 || position >= installedApps.size()) {
@@ -245,8 +242,8 @@ public class AppsFragment extends h1.p_2 {
                             return;
                         }
                         final AppItem app = (AppItem) installedApps.get(position);
-                        AdbCommandSender.from(n()).sendCommand("am start -a android.intent.action.VIEW -d amzn://apps/android?asin=" + app.asin + "\n");
-                        BottomNavigationView mNavigationView = (BottomNavigationView) AppsFragment.this.n().findViewById(R.id.bottom_view);
+                        AdbCommandSender.getInstance(getActivity()).sendCommand("am start -a android.intent.action.VIEW -d amzn://apps/android?asin=" + app.asin + "\n");
+                        BottomNavigationView mNavigationView = (BottomNavigationView) AppsFragment.this.getActivity().findViewById(R.id.bottom_view);
                         mNavigationView.setSelectedItemId(R.id.remote);
                     }
                 }
@@ -256,8 +253,8 @@ public class AppsFragment extends h1.p_2 {
             // installed packages against allApps.
             loadCategoryApps();
 
-            AdbCommandSender.from(n()).sendCommand("pm list packages -3\n");
-            n().registerReceiver(appsReceiver, new IntentFilter("APPS_LIST"));
+            AdbCommandSender.getInstance(getActivity()).sendCommand("pm list packages -3\n");
+            getActivity().registerReceiver(appsReceiver, new IntentFilter("APPS_LIST"), Context.RECEIVER_NOT_EXPORTED);
         }
         return view;
     }
@@ -266,31 +263,23 @@ public class AppsFragment extends h1.p_2 {
      * The receiver is unregistered only for isFireTv(), matching where it was registered.
      */
     @Override
-    public final void J() {
-        Z = true;
-        com.bumptech.glide.b_2.b(p()).a();
+    public final void onDestroy() {
+        super.onDestroy();
+        Glide.get(getContext()).clearMemory();
         if (DeviceManager.getInstance().isFireTv()) {
-            n().unregisterReceiver(appsReceiver);
-            AdbConnection conn = AdbCommandSender.from(p()).connection;
-            if (conn != null && !conn.connected) {
-                Thread myThread = conn.thread;
-                if (myThread != null) {
-                    myThread.interrupt();
-                    conn.thread = null;
-                }
-            }
+            getActivity().unregisterReceiver(appsReceiver);
         }
     }
 
     @Override
-    public final void L() {
-        Z = true;
+    public final void onDetach() {
+        super.onDetach();
         this.context = null;
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // parseStoreApps needs this to reach the UI thread, and L() clears it.
         this.context = context;
     }
@@ -308,7 +297,7 @@ public class AppsFragment extends h1.p_2 {
             list.add(categoryItem);
             XmlPullParser parser = null;
             try {
-                parser = x().getXml(categoryXmlIds[i]);
+                parser = getResources().getXml(categoryXmlIds[i]);
                 String currentTag = null;
                 int eventType = parser.getEventType();
                 while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -410,7 +399,7 @@ public class AppsFragment extends h1.p_2 {
         if (context != null) ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                channelAdapter = new ChannelAdapter(n(), storeApps);
+                channelAdapter = new ChannelAdapter(getActivity(), storeApps);
                 channelList.setAdapter(channelAdapter);
             }
         });

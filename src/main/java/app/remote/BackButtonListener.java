@@ -12,6 +12,6 @@ public final class BackButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Treats the click like a system back press.
-        host.X().onBackPressed();
+        host.requireActivity().onBackPressed();
     }
 }

@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.QueryPurchaseHistoryParams;
 
 import java.util.List;
 
@@ -16,12 +17,13 @@ public final class BillingRestoreListener implements BillingClientStateListener 
     public final BillingClient billingClient;
 
     @Override // com.android.billingclient.api.BillingClientStateListener
-    public final void f(BillingResult billingResult) {
-        if (billingResult.a == 0) {
-            billingClient.e(new PurchaseHistoryResponseListener() {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
+            billingClient.queryPurchaseHistoryAsync(QueryPurchaseHistoryParams.newBuilder()
+                    .setProductType(BillingClient.ProductType.SUBS).build(), new PurchaseHistoryResponseListener() {
                 @Override // com.android.billingclient.api.PurchaseHistoryResponseListener
-                public final void e(BillingResult billingResult_2, List<PurchaseHistoryRecord> list) {
-                        if (billingResult_2.a == 0) {
+                public final void onPurchaseHistoryResponse(BillingResult billingResult_2, List<PurchaseHistoryRecord> list) {
+                        if (billingResult_2.getResponseCode() == 0) {
                             Log.d("testOffer", list.size() + " size");
                             if (!list.isEmpty()) {
                                 host.editor.putBoolean("isPremiumPurchased", true);
@@ -39,7 +41,7 @@ public final class BillingRestoreListener implements BillingClientStateListener 
     }
 
     @Override // com.android.billingclient.api.BillingClientStateListener
-    public final void g() {
+    public final void onBillingServiceDisconnected() {
         Log.d("Error", "Service Disconnected");
     }
 

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelbetro.castscreenmirroring.R;
@@ -20,35 +23,35 @@ import databinding.CastingBinding;
 /**
  * The casting screen, with back and premium buttons wired up in T().
  */
-public class CastingFragment extends h1.p_2 {
+public class CastingFragment extends Fragment {
     public CastingBinding binding;
-    public h1.x_2 activity;
+    public FragmentActivity activity;
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public static boolean premiumUnlocked;
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without the container, so no parent layout params apply.
-        View rootView = LayoutInflater.from(Y()).inflate(R.layout.fragment_casting, null, false);
+        View rootView = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_casting, null, false);
         // id follows the view being checked so the exception names the first missing one. For
         // example, a layout without R.id.premium fails with that id in the message.
         int id = R.id.back;
-        ImageView back = (ImageView) i7.a_2.d(rootView, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
         if (back != null) {
             // comingsoon and title must exist but are not kept in the binding.
             id = R.id.comingsoon;
-            LottieAnimationView comingsoon = (LottieAnimationView) i7.a_2.d(rootView, R.id.comingsoon);
+            LottieAnimationView comingsoon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.comingsoon);
             if (comingsoon != null) {
                 id = R.id.premium;
-                LottieAnimationView premium = (LottieAnimationView) i7.a_2.d(rootView, R.id.premium);
+                LottieAnimationView premium = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.premium);
                 if (premium != null) {
                     id = R.id.title;
-                    TextView title = (TextView) i7.a_2.d(rootView, R.id.title);
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                     if (title != null) {
                         ConstraintLayout layout = (ConstraintLayout) rootView;
                         binding = new CastingBinding(layout, back, premium);
@@ -62,9 +65,9 @@ public class CastingFragment extends h1.p_2 {
     }
 
     @Override
-    public final void T(View view) {
-        if (!B()) return;
-            activity = n();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        if (!isAdded()) return;
+            activity = getActivity();
             // The purchase flag and the language code come from two different preference files.
             SharedPreferences sharedPreferences = activity.getSharedPreferences("MyAppPreferences", MODE_PRIVATE);
             SharedPreferences localSharedPreferences = activity.getSharedPreferences("preferences", MODE_PRIVATE);

@@ -2,7 +2,9 @@ package app.remote;
 
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.ump.UserMessagingPlatform;
 
 // Consent Form button in SettingsFragment
 public final class ConsentFormClick implements View.OnClickListener {
@@ -16,7 +18,7 @@ public final class ConsentFormClick implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment host = this.host;
         SettingsFragment.playClickFeedback(host, v);
-        final h1.x_2 activity = this.host.X();
-        zza.a(activity).c().e(activity, NoOpFormListener.INSTANCE);
+        final FragmentActivity activity = this.host.requireActivity();
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, NoOpFormListener.INSTANCE);
     }
 }

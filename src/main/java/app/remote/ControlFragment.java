@@ -27,15 +27,15 @@ import app.splash.ConnectionChecker;
 import app.tvremote.AdbCommandSender;
 import app.tvremote.DeviceManager;
 import app.util.ToastHelper;
-import h1.p_2;
-import h1.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Remote-control screen with a number pad, previous-channel and minus keys, media keys and four
  * colour keys. Each tap is routed at click time by the TV type that DeviceManager reports.
  * Visibility of keys is decided once, when the view is built.
  */
-public class ControlFragment extends p_2 {
+public class ControlFragment extends Fragment {
     /**
      * Static, so it is shared by every instance and keeps its value for the life of the process.
      * Only the premium tap in this class sets it to true.
@@ -65,7 +65,7 @@ public class ControlFragment extends p_2 {
      * Assigned at the start of view creation. Listeners use it as the context for senders,
      * preferences and the premium intent.
      */
-    public x_2 activity;
+    public FragmentActivity activity;
 
     public ImageView backButton;
 
@@ -98,11 +98,11 @@ public class ControlFragment extends p_2 {
     public LinearLayout pauseButton;
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the returned view is attached by the container. Passing
         // true would attach it a second time.
         View inflate = layoutInflater.inflate(R.layout.fragment_control, viewGroup, false);
-        this.activity = n();
+        this.activity = getActivity();
         this.activity.getSharedPreferences("MyAppPreferences", 0).getBoolean("isPremiumPurchased", false);
         // One player, created here, is shared by every key for the life of this view.
         this.clickSound = MediaPlayer.create(this.activity, R.raw.btn_click);
@@ -118,7 +118,7 @@ public class ControlFragment extends p_2 {
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ControlFragment.this.X().finish();
+                ControlFragment.this.requireActivity().finish();
             }
         });
         ((LottieAnimationView) inflate.findViewById(R.id.premium)).setOnClickListener(new View.OnClickListener() {
@@ -126,14 +126,14 @@ public class ControlFragment extends p_2 {
             public void onClick(View v) {
                 // Starts the premium screen and finishes the current activity. The code after
                 // finish() still runs, because finish() does not end this method.
-                ControlFragment.this.g0(new Intent(ControlFragment.this.activity, PremiumActivity.class));
+                ControlFragment.this.startActivity(new Intent(ControlFragment.this.activity, PremiumActivity.class));
                 ControlFragment.this.activity.finish();
                 // Marks this screen as the one that opened premium and sets the flags kept by the
                 // other screens to false, so only one source is flagged at a time.
                 ControlFragment.premiumOpened = true;
                 RemoteFragment.premiumOpened = false;
                 SplashActivity.skipIntro = false;
-                HomeActivity.FlagHolder.enabled = false;
+                HomeActivity.FlagHolder.flag = false;
                 CastingFragment.premiumUnlocked = false;
             }
         });
@@ -179,7 +179,7 @@ public class ControlFragment extends p_2 {
                 // When there is no connection, nothing is sent to any TV type. The toast is the
                 // only result.
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_1");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -201,7 +201,7 @@ public class ControlFragment extends p_2 {
                     // Only a Vidaa device that is none of the earlier types reaches this call.
                     // Vizio, Philips, Panasonic and Sony, and any type that is not Vidaa, send
                     // nothing for a digit.
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_1");
                 }
             }
         });
@@ -218,7 +218,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_2");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -231,7 +231,7 @@ public class ControlFragment extends p_2 {
                     IrRemoteSender.getInstance().sendKeyCode(9);
                 } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony() || !DeviceManager.getInstance().isVidaa()) {
                 } else {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_2");
                 }
             }
         });
@@ -245,7 +245,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_3");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -258,7 +258,7 @@ public class ControlFragment extends p_2 {
                     IrRemoteSender.getInstance().sendKeyCode(10);
                 } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony() || !DeviceManager.getInstance().isVidaa()) {
                 } else {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_3");
                 }
             }
         });
@@ -272,7 +272,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_4");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -285,7 +285,7 @@ public class ControlFragment extends p_2 {
                     IrRemoteSender.getInstance().sendKeyCode(11);
                 } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony() || !DeviceManager.getInstance().isVidaa()) {
                 } else {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_4");
                 }
             }
         });
@@ -299,7 +299,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_5");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -312,7 +312,7 @@ public class ControlFragment extends p_2 {
                     IrRemoteSender.getInstance().sendKeyCode(12);
                 } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony() || !DeviceManager.getInstance().isVidaa()) {
                 } else {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_5");
                 }
             }
         });
@@ -326,7 +326,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_6");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -339,7 +339,7 @@ public class ControlFragment extends p_2 {
                     IrRemoteSender.getInstance().sendKeyCode(13);
                 } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony() || !DeviceManager.getInstance().isVidaa()) {
                 } else {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_6");
                 }
             }
         });
@@ -353,7 +353,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_7");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -366,7 +366,7 @@ public class ControlFragment extends p_2 {
                     IrRemoteSender.getInstance().sendKeyCode(14);
                 } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony() || !DeviceManager.getInstance().isVidaa()) {
                 } else {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_7");
                 }
             }
         });
@@ -380,7 +380,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_8");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -393,7 +393,7 @@ public class ControlFragment extends p_2 {
                     IrRemoteSender.getInstance().sendKeyCode(15);
                 } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony() || !DeviceManager.getInstance().isVidaa()) {
                 } else {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_8");
                 }
             }
         });
@@ -407,7 +407,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_9");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -420,7 +420,7 @@ public class ControlFragment extends p_2 {
                     IrRemoteSender.getInstance().sendKeyCode(16);
                 } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony() || !DeviceManager.getInstance().isVidaa()) {
                 } else {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_9");
                 }
             }
         });
@@ -435,7 +435,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_0");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -448,7 +448,7 @@ public class ControlFragment extends p_2 {
                     IrRemoteSender.getInstance().sendKeyCode(7);
                 } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony() || !DeviceManager.getInstance().isVidaa()) {
                 } else {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_0");
                 }
             }
         });
@@ -464,7 +464,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     // Samsung takes the key name KEY_TTX_MIX for this button.
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_TTX_MIX");
@@ -504,7 +504,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_PRECH");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -546,7 +546,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_REWIND");
                 } else if (DeviceManager.getInstance().isFireTv()) {
@@ -558,7 +558,7 @@ public class ControlFragment extends p_2 {
                 } else if (DeviceManager.getInstance().isVidaa()) {
                     // Vidaa is tested before the generic capability fallback, so a Vidaa device
                     // never reaches MediaControl.
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_BACK");
                 } else if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device.getCapability(MediaControl.class) != null) {
                     // The listener is null, so the result of the rewind is not reported back.
                     DeviceManager.getInstance().device.getCapability(MediaControl.class).rewind(null);
@@ -575,7 +575,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_FF");
                 } else if (DeviceManager.getInstance().isFireTv()) {
@@ -584,7 +584,7 @@ public class ControlFragment extends p_2 {
                 } else if (DeviceManager.getInstance().isAndroidTv()) {
                     IrRemoteSender.getInstance().sendKeyCode(87);
                 } else if (DeviceManager.getInstance().isVidaa()) {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_FORWARDS");
                 } else if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device.getCapability(MediaControl.class) != null) {
                     DeviceManager.getInstance().device.getCapability(MediaControl.class).fastForward(null);
                 }
@@ -600,7 +600,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_PLAY");
                 } else if (DeviceManager.getInstance().isFireTv()) {
@@ -609,7 +609,7 @@ public class ControlFragment extends p_2 {
                 } else if (DeviceManager.getInstance().isAndroidTv()) {
                     IrRemoteSender.getInstance().sendKeyCode(126);
                 } else if (DeviceManager.getInstance().isVidaa()) {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_PLAY");
                 } else if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device.getCapability(MediaControl.class) != null) {
                     DeviceManager.getInstance().device.getCapability(MediaControl.class).play(null);
                 }
@@ -625,7 +625,7 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_PAUSE");
                 } else if (DeviceManager.getInstance().isFireTv()) {
@@ -634,7 +634,7 @@ public class ControlFragment extends p_2 {
                 } else if (DeviceManager.getInstance().isAndroidTv()) {
                     IrRemoteSender.getInstance().sendKeyCode(127);
                 } else if (DeviceManager.getInstance().isVidaa()) {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_PAUSE");
                 } else if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device.getCapability(MediaControl.class) != null) {
                     DeviceManager.getInstance().device.getCapability(MediaControl.class).pause(null);
                 }
@@ -652,11 +652,11 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_RED");
                 } else if (DeviceManager.getInstance().isVidaa()) {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_RED");
                 } else if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device != null && DeviceManager.getInstance().device.getCapability(MouseControl.class) != null) {
                     DeviceManager.getInstance().device.getCapability(MouseControl.class).click();
                 }
@@ -672,11 +672,11 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_YELLOW");
                 } else if (DeviceManager.getInstance().isVidaa()) {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_YELLOW");
                 } else if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device != null && DeviceManager.getInstance().device.getCapability(MouseControl.class) != null) {
                     DeviceManager.getInstance().device.getCapability(MouseControl.class).click();
                 }
@@ -692,11 +692,11 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_GREEN");
                 } else if (DeviceManager.getInstance().isVidaa()) {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_GREEN");
                 } else if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device != null && DeviceManager.getInstance().device.getCapability(MouseControl.class) != null) {
                     DeviceManager.getInstance().device.getCapability(MouseControl.class).click();
                 }
@@ -712,11 +712,11 @@ public class ControlFragment extends p_2 {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.Y(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_BLUE");
                 } else if (DeviceManager.getInstance().isVidaa()) {
-                    SpecialRemoteSender.getInstance().send();
+                    SpecialRemoteSender.getInstance().send("KEY_BLUE");
                 } else if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device != null && DeviceManager.getInstance().device.getCapability(MouseControl.class) != null) {
                     DeviceManager.getInstance().device.getCapability(MouseControl.class).click();
                 }

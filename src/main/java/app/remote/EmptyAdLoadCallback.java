@@ -1,8 +1,11 @@
 package app.remote;
 
-public final class EmptyAdLoadCallback extends q8.d_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class EmptyAdLoadCallback extends AdListener {
 
     @Override
-    public final void b(q8.k loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

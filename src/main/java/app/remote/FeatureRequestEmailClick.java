@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.connectsdk.androidcore.R;
+import androidx.fragment.app.Fragment;
+
+import com.pelbetro.castscreenmirroring.R;
 
 import java.util.Objects;
 
@@ -21,15 +23,15 @@ public final class FeatureRequestEmailClick implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment host = this.host;
         SettingsFragment.playClickFeedback(host, v);
-        final h1.p_2 fragment = this.host;
+        final Fragment fragment = this.host;
         Objects.requireNonNull(fragment);
         final String[] addresses = {"support@remote-app.example"};
         try {
             final Intent intent = new Intent("android.intent.action.SENDTO");
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra("android.intent.extra.EMAIL", addresses);
-            intent.putExtra("android.intent.extra.SUBJECT", fragment.x().getString(R.string.app_name) + " Android Feature Request");
-            fragment.g0(Intent.createChooser(intent, "Email via..."));
+            intent.putExtra("android.intent.extra.SUBJECT", fragment.getResources().getString(R.string.app_name) + " Android Feature Request");
+            fragment.startActivity(Intent.createChooser(intent, "Email via..."));
         } catch (ActivityNotFoundException e) {
             e.fillInStackTrace();
         }

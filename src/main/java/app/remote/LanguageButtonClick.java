@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelbetro.castscreenmirroring.activities.LanguageSelectionActivity;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 // Language button in SettingsFragment (ad interstitial + language selection)
 public final class LanguageButtonClick implements View.OnClickListener {
@@ -20,18 +20,18 @@ public final class LanguageButtonClick implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment host = this.host;
         SettingsFragment.playClickFeedback(host, v);
-        if (SplashActivity.launchCount < 2 || this.host.isPremium) {
+        if (SplashActivity.launchCount < 2 || this.host.ispremium) {
             // Not eligible for ad, or premium - navigate directly
             SplashActivity.launchCount++;
         } else {
             // Eligible for ad - show interstitial
             SplashActivity.adsEnabled = true;
-            AdManager.instance.showAd(this.host.Y(), new OpenLanguageAction(this));
+            AdManager.INSTANCE.showAd(this.host.requireActivity(), new OpenLanguageAction(this));
             SplashActivity.launchCount = 0;
             return;
         }
         SplashActivity.skipIntro = false;
-        Intent i = new Intent(this.host.Y(), LanguageSelectionActivity.class);
-        this.host.g0(i);
+        Intent i = new Intent(this.host.requireContext(), LanguageSelectionActivity.class);
+        this.host.startActivity(i);
     }
 }

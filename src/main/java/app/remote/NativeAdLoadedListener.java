@@ -5,19 +5,22 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeAdLoadedListener implements g9.b_2.c_2 {
+import templatestyle.NativeAdStyles;
+
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final SettingsFragment host;
     public final TemplateView adView;
 
     @Override
-    public final void d(g9.b_2 nativeAdData) {
+    public final void onNativeAdLoaded(NativeAd nativeAdData) {
         if (host.activity.isDestroyed()) {
-            nativeAdData.a();
+            nativeAdData.destroy();
             return;
         }
-        a8.a_2 ads_styles = new a8.a_2();
-        ads_styles.a = new ColorDrawable(Color.TRANSPARENT);
+        NativeAdStyles ads_styles = new NativeAdStyles();
+        ads_styles.background = new ColorDrawable(Color.TRANSPARENT);
         adView.setVisibility(View.VISIBLE);
         adView.setStyles(ads_styles);
         adView.setNativeAd(nativeAdData);

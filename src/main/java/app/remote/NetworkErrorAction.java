@@ -1,6 +1,8 @@
 package app.remote;
 
-public final class NetworkErrorAction implements rg.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class NetworkErrorAction implements Function0 {
     public final NetworkErrorHost owner;
 
     public NetworkErrorAction(NetworkErrorHost owner) {
@@ -8,7 +10,7 @@ public final class NetworkErrorAction implements rg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.owner.host.showNetworkError();
         return null;
     }

@@ -20,13 +20,13 @@ public final class OnboardingClickListener implements View.OnClickListener {
         SettingsFragment.playClickFeedback(host, v);
         // launchCount is shared with the other settings listeners, so clicks on any of them count
         // toward the same ad: two direct opens, then an ad.
-        if (SplashActivity.launchCount < 2 || host.isPremium) {
+        if (SplashActivity.launchCount < 2 || host.ispremium) {
             SplashActivity.launchCount++;
             host.activity.startActivity(new Intent(host.activity, OnBoardingActivity2.class));
             return;
         }
         SplashActivity.adsEnabled = true;
-        AdManager.instance.showAd(host.Y(), new StartOnboardingCallback(this));
+        AdManager.INSTANCE.showAd(host.requireActivity(), new StartOnboardingCallback(this));
         SplashActivity.launchCount = 0;
     }
 }

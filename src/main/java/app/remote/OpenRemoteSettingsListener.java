@@ -20,13 +20,13 @@ public final class OpenRemoteSettingsListener implements View.OnClickListener {
         SettingsFragment.playClickFeedback(host, v);
         // The first two clicks, or any click for premium users, go straight through and count up.
         // The third click shows an ad instead.
-        if (SplashActivity.launchCount < 2 || host.isPremium) {
+        if (SplashActivity.launchCount < 2 || host.ispremium) {
             SplashActivity.launchCount++;
-            host.g0(new Intent(host.activity, RemoteSettingActivity.class));
+            host.startActivity(new Intent(host.activity, RemoteSettingActivity.class));
             return;
         }
         SplashActivity.adsEnabled = true;
-        AdManager.instance.showAd(host.Y(), new OpenSettingsAction(this));
+        AdManager.INSTANCE.showAd(host.requireActivity(), new OpenSettingsAction(this));
         // The count resets as soon as the ad is requested, so the next two clicks go straight
         // through again.
         SplashActivity.launchCount = 0;

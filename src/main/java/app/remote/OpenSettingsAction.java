@@ -2,9 +2,11 @@ package app.remote;
 
 import android.content.Intent;
 
+import kotlin.jvm.functions.Function0;
+
 import com.pelbetro.castscreenmirroring.activities.RemoteSettingActivity;
 
-public final class OpenSettingsAction implements rg.a_2 {
+public final class OpenSettingsAction implements Function0<Object> {
     public final OpenRemoteSettingsListener owner;
 
     public OpenSettingsAction(OpenRemoteSettingsListener owner) {
@@ -12,9 +14,9 @@ public final class OpenSettingsAction implements rg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Intent intent = new Intent(this.owner.host.activity, RemoteSettingActivity.class);
-        this.owner.host.g0(intent);
+        this.owner.host.startActivity(intent);
         return null;
     }
 }

@@ -19,7 +19,7 @@ public final class PremiumButtonClick implements View.OnClickListener {
         SettingsFragment host = this.host;
         SettingsFragment.playClickFeedback(host, v);
         boolean isSkipIntro = SplashActivity.skipIntro;
-        Intent i = new Intent(this.host.n(), PremiumActivity.class);
-        this.host.g0(i);
+        Intent i = new Intent(this.host.getActivity(), PremiumActivity.class);
+        this.host.startActivity(i);
     }
 }

@@ -17,7 +17,7 @@ public final class PremiumClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         boolean prev = SplashActivity.skipIntro;
-        host.g0(new Intent(host.activity, PremiumActivity.class));
+        host.startActivity(new Intent(host.activity, PremiumActivity.class));
         // Finishing the host activity keeps back from the next screen from returning here.
         host.activity.finish();
 
@@ -28,7 +28,7 @@ public final class PremiumClickListener implements View.OnClickListener {
         RemoteFragment.premiumOpened = false;
 
         SplashActivity.skipIntro = false;
-        HomeActivity.FlagHolder.value = false;
+        HomeActivity.FlagHolder.flag = false;
 
         ControlFragment.premiumOpened = false;
 

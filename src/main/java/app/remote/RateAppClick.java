@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import android.widget.Toast;
 
 import java.util.Objects;
@@ -20,12 +22,12 @@ public final class RateAppClick implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment host = this.host;
         SettingsFragment.playClickFeedback(host, v);
-        final h1.p_2 fragment = this.host;
+        final Fragment fragment = this.host;
         Objects.requireNonNull(fragment);
         try {
-            fragment.g0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.pelbetro.castscreenmirroring")));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.pelbetro.castscreenmirroring")));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(fragment.p(), "You don't have an app installed to open this URL.", 1).show();
+            Toast.makeText(fragment.getContext(), "You don't have an app installed to open this URL.", 1).show();
         }
     }
 }

@@ -18,13 +18,13 @@ public final class ReloadAppsClickListener implements View.OnClickListener {
         SettingsFragment.playClickFeedback(host, v);
         // This follows the same shared launchCount rule: two direct opens, then an ad whose
         // callback runs openSearch, with the count reset to zero.
-        if (SplashActivity.launchCount < 2 || host.isPremium) {
+        if (SplashActivity.launchCount < 2 || host.ispremium) {
             SplashActivity.launchCount++;
             host.openSearch();
             return;
         }
         SplashActivity.adsEnabled = true;
-        AdManager.instance.showAd(host.Y(), new StoreAppsCallback(this));
+        AdManager.INSTANCE.showAd(host.requireActivity(), new StoreAppsCallback(this));
         SplashActivity.launchCount = 0;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 // Shows an interstitial on every third click for non-premium users, then the terms dialog
 public final class RemoteAdClickAction implements View.OnClickListener {
@@ -17,11 +17,11 @@ public final class RemoteAdClickAction implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsFragment.playClickFeedback(this.host, view);
-        if (SplashActivity.launchCount < 2 || this.host.isPremium) {
+        if (SplashActivity.launchCount < 2 || this.host.ispremium) {
             SplashActivity.launchCount++;
         } else {
             SplashActivity.adsEnabled = true;
-            AdManager.instance.showAd(this.host.Y(), new ShowRemoteAction(this));
+            AdManager.INSTANCE.showAd(this.host.requireActivity(), new ShowRemoteAction(this));
             SplashActivity.launchCount = 0;
             return;
         }

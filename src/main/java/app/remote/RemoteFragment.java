@@ -26,14 +26,14 @@ import com.pelbetro.castscreenmirroring.activities.PremiumActivity;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 
 import ads.AdManager;
-import androidtv.IrRemoteSender;
-import h1.p_2;
-import h1.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.ir.IrRemoteSender;
 import app.ads.KeyEventSender;
 import app.tvremote.AdbCommandSender;
 import app.tvremote.DeviceManager;
 import util.ConnectivityChecker;
-import vidaa.SpecialRemoteSender;
+import app.special.SpecialRemoteSender;
 
 /**
  * Remote-control screen. Every key button follows the same order: optional haptic and click sound,
@@ -42,7 +42,7 @@ import vidaa.SpecialRemoteSender;
  * then Connect SDK capabilities. Only the first matching branch runs, so moving a device check up
  * or down changes which transport a device uses.
  */
-public class RemoteFragment extends p_2 {
+public class RemoteFragment extends Fragment {
     /**
      * Static, so it outlives this fragment. The premium button sets it just before the host
      * activity is finished.
@@ -50,7 +50,7 @@ public class RemoteFragment extends p_2 {
     public static boolean premiumOpened;
     public LinearLayout btnUp, btnLeft, btnRight, btnDown, btnOk, btnPower, btnHome, btnHdmi, btnInfo, btnTools, btnBack, btnExit, btnMenu, btnMute, btnSource;
     public ImageView backImage, powerImage, muteImage, rightArrowImage, leftArrowImage;
-    public x_2 activity;
+    public FragmentActivity activity;
     public ImageButton btnVolUp, btnVolDown, btnChUp, btnChDown;
     /**
      * These only drive the button look (background and icon). They are a local toggle and are
@@ -72,13 +72,13 @@ public class RemoteFragment extends p_2 {
 
     /**
      * Inflates the remote layout. Every lookup, RTL adjustment and listener below runs only when
-     * B() is true; otherwise the bare layout is returned with no click handling at all.
+     * isAdded() is true; otherwise the bare layout is returned with no click handling at all.
      */
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_remote, container, false);
-        if (B()) {
-            activity = n();
+        if (isAdded()) {
+            activity = getActivity();
             SharedPreferences prefs = activity.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
             // Defaults to false, so with no stored flag the user is treated as non-premium and
             // goes through the ad counter on gated buttons.
@@ -130,8 +130,8 @@ public class RemoteFragment extends p_2 {
             // Only the look changes: btnLeft still sends left and btnRight still sends right.
             if (langCode.equals("ur") || langCode.equals("ar") || langCode.equals("fa")) {
                 backImage.setRotation(180);
-                btnLeft.setBackground(x().getDrawable(R.drawable.right_click));
-                btnRight.setBackground(x().getDrawable(R.drawable.lefter_click));
+                btnLeft.setBackground(getResources().getDrawable(R.drawable.right_click));
+                btnRight.setBackground(getResources().getDrawable(R.drawable.lefter_click));
                 rightArrowImage.setRotation(-90);
                 leftArrowImage.setRotation(-180);
             }
@@ -140,7 +140,7 @@ public class RemoteFragment extends p_2 {
             backImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    X().onBackPressed();
+                    requireActivity().onBackPressed();
                 }
             });
             // Clears the flags in the other screens and sets this class's premiumOpened before
@@ -155,7 +155,7 @@ public class RemoteFragment extends p_2 {
                     SplashActivity.skipIntro = false;
                     HomeActivity.FlagHolder.flag = false;
                     CastingFragment.premiumUnlocked=false;
-                    g0(new Intent(activity, PremiumActivity.class));
+                    startActivity(new Intent(activity, PremiumActivity.class));
                     // The host activity is finished, so leaving the premium screen does not return
                     // here; the remote has to be opened again.
                     activity.finish();
@@ -174,7 +174,7 @@ public class RemoteFragment extends p_2 {
             if (ConnectivityChecker.isNetworkAvailable(this)) {
                 btnHdmi.setVisibility(View.VISIBLE);
             } else {
-                n();
+                getActivity();
                 if (!DeviceManager.getInstance().isAndroidTv()) {
                     btnHdmi.setVisibility(View.INVISIBLE);
                 } else {
@@ -195,7 +195,7 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     // Nothing is sent while no device is connected; the user gets the
                     // please-connect toast instead.
                     if (DeviceManager.getInstance().isConnected()) {
@@ -203,11 +203,11 @@ public class RemoteFragment extends p_2 {
                         // reports true, the network key sender is used even for Fire TV, LG or
                         // Android TV devices.
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_ENTER");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_ENTER");
                         } else if (DeviceManager.getInstance().isFireTv()) {
                             // The number is an Android key code passed to the shell "input
                             // keyevent" command on the device.
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 66");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 66");
                         } else if (DeviceManager.getInstance().isLg()) {
                             // Re-checks the connection and null-checks the device because it
                             // dereferences device directly.
@@ -221,7 +221,7 @@ public class RemoteFragment extends p_2 {
                             // against 66). The other arrow keys use the same number on both paths.
                             IrRemoteSender.getInstance().sendKeyCode(23);
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_OK");
                         } else {
                             if (DeviceManager.getInstance().isConnected()) {
                                 // The capability is queried on every press. A device without
@@ -232,7 +232,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -245,18 +245,18 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_UP");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_UP");
                         } else if (DeviceManager.getInstance().isFireTv()) {
                             // Up, Down, Left and Right use matching numbers on the ADB and IR
                             // paths (19, 20, 21, 22).
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 19");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 19");
                         } else if (DeviceManager.getInstance().isAndroidTv()) {
                             IrRemoteSender.getInstance().sendKeyCode(19);
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_UP");
                         } else {
                             if (DeviceManager.getInstance().isConnected()) {
                                 if (DeviceManager.getInstance().device.getCapability(KeyControl.class) != null) {
@@ -265,7 +265,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -278,16 +278,16 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_LEFT");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_LEFT");
                         } else if (DeviceManager.getInstance().isFireTv()) {
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 21");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 21");
                         } else if (DeviceManager.getInstance().isAndroidTv()) {
                             IrRemoteSender.getInstance().sendKeyCode(21);
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_LEFT");
                         } else {
                             if (DeviceManager.getInstance().isConnected()) {
                                 if (DeviceManager.getInstance().device.getCapability(KeyControl.class) != null) {
@@ -296,7 +296,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -309,16 +309,16 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_RIGHT");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_RIGHT");
                         } else if (DeviceManager.getInstance().isFireTv()) {
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 22");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 22");
                         } else if (DeviceManager.getInstance().isAndroidTv()) {
                             IrRemoteSender.getInstance().sendKeyCode(22);
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_RIGHT");
                         } else {
                             if (DeviceManager.getInstance().isConnected()) {
                                 if (DeviceManager.getInstance().device.getCapability(KeyControl.class) != null) {
@@ -327,7 +327,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -340,16 +340,16 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_DOWN");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_DOWN");
                         } else if (DeviceManager.getInstance().isFireTv()) {
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 20");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 20");
                         } else if (DeviceManager.getInstance().isAndroidTv()) {
                             IrRemoteSender.getInstance().sendKeyCode(20);
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_DOWN");
                         } else {
                             if (DeviceManager.getInstance().isConnected()) {
                                 if (DeviceManager.getInstance().device.getCapability(KeyControl.class) != null) {
@@ -358,7 +358,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -374,14 +374,14 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (powerButtonState) {
-                            btnPower.setBackground(x().getDrawable(R.drawable.btn_bg_mute));
+                            btnPower.setBackground(getResources().getDrawable(R.drawable.btn_bg_mute));
                             powerImage.setImageResource(R.drawable.power_icon_white);
                             powerButtonState = false;
                         } else {
-                            btnPower.setBackground(x().getDrawable(R.drawable.btn_bg));
+                            btnPower.setBackground(getResources().getDrawable(R.drawable.btn_bg));
                             powerImage.setImageResource(R.drawable.power_icon);
                             powerButtonState = true;
                         }
@@ -396,7 +396,7 @@ public class RemoteFragment extends p_2 {
                             SplashActivity.adsEnabled = true;
                             // The power key is sent from the ad callback, not here. It therefore
                             // goes out only once the ad manager invokes the callback.
-                            AdManager.instance.showAd(Y(), () -> {
+                            AdManager.INSTANCE.showAd(requireActivity(), () -> {
                                 sendPowerKey();
                                 return null;
                             });
@@ -408,7 +408,7 @@ public class RemoteFragment extends p_2 {
                             sendPowerKey();
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -422,14 +422,14 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         // The same shared counter as Power, so presses on different gated buttons
                         // add up toward the same ad.
                         int count = SplashActivity.launchCount;
                         if (count >= 2 && !isPremium) {
                             SplashActivity.adsEnabled = true;
-                            AdManager.instance.showAd(Y(), () -> {
+                            AdManager.INSTANCE.showAd(requireActivity(), () -> {
                                 sendHomeKey();
                                 return null;
                             });
@@ -439,7 +439,7 @@ public class RemoteFragment extends p_2 {
                             sendHomeKey();
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -454,10 +454,10 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_HDMI");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_HDMI");
                         } else if (DeviceManager.getInstance().isAndroidTv()) {
                             // The key code is used on the IR path only; no ADB command for this
                             // key is shown.
@@ -467,7 +467,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -480,16 +480,16 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_VOLUP");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_VOLUP");
                         } else if (DeviceManager.getInstance().isFireTv()) {
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 24");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 24");
                         } else if (DeviceManager.getInstance().isAndroidTv()) {
                             IrRemoteSender.getInstance().sendKeyCode(24);
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_VOLUMEUP");
                         } else {
                             if (DeviceManager.getInstance().isConnected()) {
                                 // Volume uses the VolumeControl capability in the fallback rather
@@ -500,7 +500,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -513,16 +513,16 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_VOLDOWN");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_VOLDOWN");
                         } else if (DeviceManager.getInstance().isFireTv()) {
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 25");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 25");
                         } else if (DeviceManager.getInstance().isAndroidTv()) {
                             IrRemoteSender.getInstance().sendKeyCode(25);
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_VOLUMEDOWN");
                         } else {
                             if (DeviceManager.getInstance().isConnected()) {
                                 if (DeviceManager.getInstance().device.getCapability(VolumeControl.class) != null) {
@@ -531,7 +531,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -544,18 +544,18 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_CHUP");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_CHUP");
                         } else if (DeviceManager.getInstance().isFireTv()) {
                             // Channel keys use the same number on ADB and IR (166 up, 167 down)
                             // and TVControl in the fallback.
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 166");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 166");
                         } else if (DeviceManager.getInstance().isAndroidTv()) {
                             IrRemoteSender.getInstance().sendKeyCode(166);
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_CHANNELUP");
                         } else {
                             if (DeviceManager.getInstance().isConnected()) {
                                 if (DeviceManager.getInstance().device.getCapability(TVControl.class) != null) {
@@ -564,7 +564,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -577,16 +577,16 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_CHDOWN");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_CHDOWN");
                         } else if (DeviceManager.getInstance().isFireTv()) {
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 167");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 167");
                         } else if (DeviceManager.getInstance().isAndroidTv()) {
                             IrRemoteSender.getInstance().sendKeyCode(167);
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_CHANNELDOWN");
                         } else {
                             if (DeviceManager.getInstance().isConnected()) {
                                 if (DeviceManager.getInstance().device.getCapability(TVControl.class) != null) {
@@ -595,7 +595,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -608,18 +608,18 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_RETURN");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_RETURN");
                         } else if (DeviceManager.getInstance().isFireTv()) {
                             // Back sends code 4 on both ADB and IR. sendExitKey() sends the same
                             // IR code on Android TV.
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 4");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 4");
                         } else if (DeviceManager.getInstance().isAndroidTv()) {
                             IrRemoteSender.getInstance().sendKeyCode(4);
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_RETURNS");
                         } else {
                             if (DeviceManager.getInstance().isConnected()) {
                                 if (DeviceManager.getInstance().device.getCapability(KeyControl.class) != null) {
@@ -628,7 +628,7 @@ public class RemoteFragment extends p_2 {
                             }
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -642,7 +642,7 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         count = SplashActivity.launchCount;
                         if (count >= 2 && !isPremium) {
@@ -654,7 +654,7 @@ public class RemoteFragment extends p_2 {
                             sendToolsKey();
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -670,12 +670,12 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         count = SplashActivity.launchCount;
                         if (count >= 2 && !isPremium) {
                             SplashActivity.adsEnabled = true;
-                            AdManager.instance.showAd(Y(), () -> {
+                            AdManager.INSTANCE.showAd(requireActivity(), () -> {
                                 sendExitKey();
                                 return null;
                             });
@@ -685,7 +685,7 @@ public class RemoteFragment extends p_2 {
                             sendExitKey();
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -699,12 +699,12 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         count = SplashActivity.launchCount;
                         if (count >= 2 && !isPremium) {
                             SplashActivity.adsEnabled = true;
-                            AdManager.instance.showAd(Y(), () -> {
+                            AdManager.INSTANCE.showAd(requireActivity(), () -> {
                                 sendInfoKey();
                                 return null;
                             });
@@ -714,7 +714,7 @@ public class RemoteFragment extends p_2 {
                             sendInfoKey();
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -728,12 +728,12 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         count = SplashActivity.launchCount;
                         if (count >= 2 && !isPremium) {
                             SplashActivity.adsEnabled = true;
-                            AdManager.instance.showAd(Y(), () -> {
+                            AdManager.INSTANCE.showAd(requireActivity(), () -> {
                                 sendMenuKey();
                                 return null;
                             });
@@ -743,7 +743,7 @@ public class RemoteFragment extends p_2 {
                             sendMenuKey();
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -758,23 +758,23 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (muteButtonState) {
-                            btnMute.setBackground(x().getDrawable(R.drawable.btn_bg_mute));
+                            btnMute.setBackground(getResources().getDrawable(R.drawable.btn_bg_mute));
                             muteImage.setImageResource(R.drawable.mute_ic_white);
                             muteButtonState = false;
                         } else {
-                            btnMute.setBackground(x().getDrawable(R.drawable.btn_bg));
+                            btnMute.setBackground(getResources().getDrawable(R.drawable.btn_bg));
                             muteImage.setImageResource(R.drawable.mute_ic);
                             muteButtonState = true;
                         }
                         // Mute has no Connect SDK fallback: a connected device that matches no
                         // listed type receives nothing.
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_MUTE");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_MUTE");
                         } else if (DeviceManager.getInstance().isFireTv()) {
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 91");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 91");
                         } else if (DeviceManager.getInstance().isLg()) {
                             if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device != null) {
                                 if (DeviceManager.getInstance().device.getCapability(MouseControl.class) != null) {
@@ -785,10 +785,10 @@ public class RemoteFragment extends p_2 {
                             IrRemoteSender.getInstance().sendKeyCode(164);
                         } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony()) {
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_MUTE");
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -802,12 +802,12 @@ public class RemoteFragment extends p_2 {
                     if (soundEnabled){
                         clickSound.start();
                     }
-                    Y();
+                    requireContext();
                     if (DeviceManager.getInstance().isConnected()) {
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-                            KeyEventSender.getInstance(n()).sendKey("KEY_SOURCE");
+                            KeyEventSender.getInstance(getActivity()).sendKey("KEY_SOURCE");
                         } else if (DeviceManager.getInstance().isFireTv()) {
-                            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 178");
+                            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 178");
                         } else if (DeviceManager.getInstance().isLg()) {
                             if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device != null) {
                                 if (DeviceManager.getInstance().device.getCapability(MouseControl.class) != null) {
@@ -818,10 +818,10 @@ public class RemoteFragment extends p_2 {
                             IrRemoteSender.getInstance().sendKeyCode(178);
                         } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony()) {
                         } else if (DeviceManager.getInstance().isVidaa()) {
-                            SpecialRemoteSender.getInstance().send();
+                            SpecialRemoteSender.getInstance().send("KEY_SOURCE");
                         }
                     } else {
-                        Toast.makeText(Y(), x().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), getResources().getString(R.string.please_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -835,7 +835,7 @@ public class RemoteFragment extends p_2 {
      */
     public final void sendExitKey() {
         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-            KeyEventSender.getInstance(n()).sendKey("KEY_EXIT");
+            KeyEventSender.getInstance(getActivity()).sendKey("KEY_EXIT");
         } else if (DeviceManager.getInstance().isLg()) {
             if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device != null) {
                 if (DeviceManager.getInstance().device.getCapability(MouseControl.class) != null) {
@@ -847,7 +847,7 @@ public class RemoteFragment extends p_2 {
             IrRemoteSender.getInstance().sendKeyCode(4);
         } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony()) {
         } else if (DeviceManager.getInstance().isVidaa()) {
-            SpecialRemoteSender.getInstance().send();
+            SpecialRemoteSender.getInstance().send("KEY_EXIT");
         }
     }
 
@@ -859,18 +859,18 @@ public class RemoteFragment extends p_2 {
         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
             // On the network path, KEY_CONTENTS replaces KEY_HOME whenever the sender's
             // contentsEnabled flag is set.
-            if (KeyEventSender.getInstance(n()).contentsEnabled){
-                KeyEventSender.getInstance(n()).sendKey("KEY_CONTENTS");
+            if (KeyEventSender.getInstance(getActivity()).contentsEnabled){
+                KeyEventSender.getInstance(getActivity()).sendKey("KEY_CONTENTS");
             }
             else {
-                KeyEventSender.getInstance(n()).sendKey("KEY_HOME");
+                KeyEventSender.getInstance(getActivity()).sendKey("KEY_HOME");
             }
         } else if (DeviceManager.getInstance().isFireTv()) {
-            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 3");
+            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 3");
         } else if (DeviceManager.getInstance().isAndroidTv()) {
             IrRemoteSender.getInstance().sendKeyCode(3);
         } else if (DeviceManager.getInstance().isVidaa()){
-            SpecialRemoteSender.getInstance().send();
+            SpecialRemoteSender.getInstance().send("KEY_HOME");
         }
 
         else {
@@ -888,9 +888,9 @@ public class RemoteFragment extends p_2 {
      */
     public final void sendInfoKey() {
         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-            KeyEventSender.getInstance(n()).sendKey("KEY_INFO");
+            KeyEventSender.getInstance(getActivity()).sendKey("KEY_INFO");
         } else if (DeviceManager.getInstance().isFireTv()) {
-            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 165");
+            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 165");
         } else if (DeviceManager.getInstance().isLg()) {
             if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device != null) {
                 if (DeviceManager.getInstance().device.getCapability(MouseControl.class) != null) {
@@ -899,7 +899,7 @@ public class RemoteFragment extends p_2 {
             }
         } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony()) {
         } else if (DeviceManager.getInstance().isVidaa()) {
-            SpecialRemoteSender.getInstance().send();
+            SpecialRemoteSender.getInstance().send("KEY_INFO");
         }
 
     }
@@ -910,9 +910,9 @@ public class RemoteFragment extends p_2 {
      */
     public final void sendMenuKey() {
         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-            KeyEventSender.getInstance(n()).sendKey("KEY_MENU");
+            KeyEventSender.getInstance(getActivity()).sendKey("KEY_MENU");
         } else if (DeviceManager.getInstance().isFireTv()) {
-            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 82");
+            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 82");
         } else if (DeviceManager.getInstance().isLg()) {
             if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device != null) {
                 if (DeviceManager.getInstance().device.getCapability(MouseControl.class) != null) {
@@ -923,7 +923,7 @@ public class RemoteFragment extends p_2 {
             IrRemoteSender.getInstance().sendKeyCode(82);
         } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony()) {
         } else if (DeviceManager.getInstance().isVidaa()) {
-            SpecialRemoteSender.getInstance().send();
+            SpecialRemoteSender.getInstance().send("KEY_MENU");
         }
     }
 
@@ -933,16 +933,16 @@ public class RemoteFragment extends p_2 {
      */
     public final void sendPowerKey() {
         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-            KeyEventSender.getInstance(n()).sendKey("KEY_POWER");
+            KeyEventSender.getInstance(getActivity()).sendKey("KEY_POWER");
         } else if (DeviceManager.getInstance().isFireTv()) {
-            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 26");
+            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 26");
         } else if (DeviceManager.getInstance().isAndroidTv()) {
             IrRemoteSender.getInstance().sendKeyCode(26);
         } else if (DeviceManager.getInstance().isVizio()) {
             // For Vizio only this local flag flips; nothing is sent to the TV from this branch.
             powerToggled = !powerToggled;
         } else if (DeviceManager.getInstance().isVidaa()) {
-            SpecialRemoteSender.getInstance().send();
+            SpecialRemoteSender.getInstance().send("KEY_POWER");
         } else {
             // The fallback always calls powerOff; powerButtonState does not choose between on and
             // off.
@@ -958,9 +958,9 @@ public class RemoteFragment extends p_2 {
      */
     public final void sendToolsKey() {
         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
-            KeyEventSender.getInstance(n()).sendKey("KEY_TOOLS");
+            KeyEventSender.getInstance(getActivity()).sendKey("KEY_TOOLS");
         } else if (DeviceManager.getInstance().isFireTv()) {
-            AdbCommandSender.getInstance(n()).sendCommand("input keyevent 176");
+            AdbCommandSender.getInstance(getActivity()).sendCommand("input keyevent 176");
         } else if (DeviceManager.getInstance().isLg()) {
             if (DeviceManager.getInstance().isConnected() && DeviceManager.getInstance().device != null) {
                 if (DeviceManager.getInstance().device.getCapability(MouseControl.class) != null) {
@@ -972,7 +972,7 @@ public class RemoteFragment extends p_2 {
             IrRemoteSender.getInstance().sendKeyCode(284);
         } else if (DeviceManager.getInstance().isVizio() || DeviceManager.getInstance().isPhilips() || DeviceManager.getInstance().isPanasonic() || DeviceManager.getInstance().isSony()) {
         } else if (DeviceManager.getInstance().isVidaa()) {
-            SpecialRemoteSender.getInstance().send();
+            SpecialRemoteSender.getInstance().send("KEY_TOOLS");
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.remote;
 
-public final class RemoteRefreshAction implements rg.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class RemoteRefreshAction implements Function0 {
     public final RemoteRefreshHost owner;
 
     public RemoteRefreshAction(RemoteRefreshHost owner) {
@@ -8,7 +10,7 @@ public final class RemoteRefreshAction implements rg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.owner.host.refresh();
         return null;
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.android.billingclient.api.BillingClient;
 import com.pelbetro.castscreenmirroring.R;
 
-import app.billing.ViewBindingFinder;
+import app.util.AppUtils;
 
 // Restore Purchases button in SettingsFragment
 public final class RestorePurchasesClick implements View.OnClickListener {
@@ -22,17 +22,17 @@ public final class RestorePurchasesClick implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment host = this.host;
         SettingsFragment.playClickFeedback(host, v);
-        Context context = this.host.Y();
-        BillingClient.Builder builder = new BillingClient.Builder(context);
-        builder.b();
-        builder.c = new ViewBindingFinder();
-        final BillingClient billingClient = builder.a();
-        billingClient.i(new BillingRestoreListener(this.host, billingClient));
-        if (!this.host.isPremium) {
+        Context context = this.host.requireContext();
+        BillingClient.Builder builder = BillingClient.newBuilder(context);
+        builder.enablePendingPurchases();
+        builder.setListener(new AppUtils());
+        final BillingClient billingClient = builder.build();
+        billingClient.startConnection(new BillingRestoreListener(this.host, billingClient));
+        if (!this.host.ispremium) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    Toast.makeText(RestorePurchasesClick.this.host.activity, RestorePurchasesClick.this.host.x().getString(R.string.nopurchases), 1).show();
+                    Toast.makeText(RestorePurchasesClick.this.host.activity, RestorePurchasesClick.this.host.getResources().getString(R.string.nopurchases), 1).show();
                 }
             }, 1000L);
         } else {

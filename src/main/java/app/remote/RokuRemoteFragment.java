@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import app.tvremote.DeviceManager;
 import app.tvremote.DeviceSessionManager;
 import app.tvremote.RokuKeyCommand;
@@ -18,7 +20,7 @@ import app.tvremote.RokuKeyCommand;
 import com.pelbetro.castscreenmirroring.R;
 import com.pelbetro.castscreenmirroring.activities.SplashActivity;
 
-public class RokuRemoteFragment extends h1.p_2 {
+public class RokuRemoteFragment extends Fragment {
     public ImageButton powerButton;
     public ImageButton backButton;
     public ImageButton homeButton;
@@ -37,16 +39,16 @@ public class RokuRemoteFragment extends h1.p_2 {
     public ImageButton volumeUpButton;
 
     public final void sendKeyPress(String str) {
-        n();
+        getActivity();
         if (DeviceManager.getInstance().device != null) {
-            n();
+            getActivity();
             String ip = DeviceManager.getInstance().device.getIpAddress();
-            n();
+            getActivity();
             if (DeviceManager.getInstance().device != null) {
                 if (ip == null || ip.length() <= 0) {
-                    Toast.makeText(p(), y(R.string.noroku), 1).show();
+                    Toast.makeText(getContext(), getString(R.string.noroku), 1).show();
                 } else {
-                    DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(p());
+                    DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(getContext());
                     sessionManager.setIpAddress(ip);
                     if (str.equals("VolumeUp") || str.equals("VolumeDown")) {
                     } else {
@@ -59,16 +61,16 @@ public class RokuRemoteFragment extends h1.p_2 {
     }
 
     public final void sendKeyDown(String str) {
-        n();
+        getActivity();
         if (DeviceManager.getInstance().device != null) {
-            n();
+            getActivity();
             String ip = DeviceManager.getInstance().device.getIpAddress();
-            n();
+            getActivity();
             if (DeviceManager.getInstance().device != null) {
                 if (ip == null || ip.length() <= 0) {
-                    Toast.makeText(p(), y(R.string.noroku), 1).show();
+                    Toast.makeText(getContext(), getString(R.string.noroku), 1).show();
                 } else {
-                    DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(p());
+                    DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(getContext());
                     sessionManager.setIpAddress(ip);
                     sessionManager.commands.add(RokuKeyCommand.create(2, str));
                 }
@@ -77,16 +79,16 @@ public class RokuRemoteFragment extends h1.p_2 {
     }
 
     public final void sendKeyUp(String str) {
-        n();
+        getActivity();
         if (DeviceManager.getInstance().device != null) {
-            n();
+            getActivity();
             String ip = DeviceManager.getInstance().device.getIpAddress();
-            n();
+            getActivity();
             if (DeviceManager.getInstance().device != null) {
                 if (ip == null || ip.length() <= 0) {
-                    Toast.makeText(p(), y(R.string.noroku), 1).show();
+                    Toast.makeText(getContext(), getString(R.string.noroku), 1).show();
                 } else {
-                    DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(p());
+                    DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(getContext());
                     sessionManager.setIpAddress(ip);
                     sessionManager.commands.add(RokuKeyCommand.create(3, str));
                 }
@@ -95,7 +97,7 @@ public class RokuRemoteFragment extends h1.p_2 {
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_remote_roku, viewGroup, false);
         SplashActivity.adsEnabled = false;
         powerButton = inflate.findViewById(R.id.btn_on_off);
@@ -255,6 +257,6 @@ public class RokuRemoteFragment extends h1.p_2 {
     public final void sendNetworkError() {
         Intent intent = new Intent("ROKU_NETWORK_ERROR");
         intent.setPackage("com.pelbetro.castscreenmirroring");
-        n().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
     }
 }

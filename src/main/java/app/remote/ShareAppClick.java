@@ -3,6 +3,8 @@ package app.remote;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.pelbetro.castscreenmirroring.R;
 
 import java.util.Objects;
@@ -19,11 +21,11 @@ public final class ShareAppClick implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment host = this.host;
         SettingsFragment.playClickFeedback(host, v);
-        final h1.p_2 fragment = this.host;
+        final Fragment fragment = this.host;
         Objects.requireNonNull(fragment);
         final Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("text/plain");
-        shareIntent.putExtra("android.intent.extra.TEXT", fragment.y(R.string.sharetext) + "\n\nhttps://play.google.com/store/apps/details?id=com.pelbetro.castscreenmirroring");
-        fragment.g0(Intent.createChooser(shareIntent, fragment.y(R.string.sharetitle)));
+        shareIntent.putExtra("android.intent.extra.TEXT", fragment.getString(R.string.sharetext) + "\n\nhttps://play.google.com/store/apps/details?id=com.pelbetro.castscreenmirroring");
+        fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.sharetitle)));
     }
 }

@@ -1,7 +1,9 @@
 package app.remote;
 
+import kotlin.jvm.functions.Function0;
+
 // Callback passed to AdManager.showAd from RemoteAdClickAction
-public final class ShowRemoteAction implements rg.a_2 {
+public final class ShowRemoteAction implements Function0<Object> {
     public final RemoteAdClickAction owner;
 
     public ShowRemoteAction(RemoteAdClickAction owner) {
@@ -9,7 +11,7 @@ public final class ShowRemoteAction implements rg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SettingsFragment.showTermsDialog(this.owner.host);
         return null;
     }

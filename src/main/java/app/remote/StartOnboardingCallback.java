@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.pelbetro.castscreenmirroring.activities.OnBoardingActivity2;
 
-import rg.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StartOnboardingCallback implements a_2 {
+public final class StartOnboardingCallback implements Function0<Object> {
     public final OnboardingClickListener owner;
 
     public StartOnboardingCallback(OnboardingClickListener owner) {
@@ -14,7 +14,7 @@ public final class StartOnboardingCallback implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Given to showAd by OnboardingClickListener; it starts OnBoardingActivity2 from the
         // host's activity field.
         owner.host.activity.startActivity(new Intent(owner.host.activity, OnBoardingActivity2.class));

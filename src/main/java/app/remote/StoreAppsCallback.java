@@ -1,8 +1,8 @@
 package app.remote;
 
-import rg.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StoreAppsCallback implements a_2 {
+public final class StoreAppsCallback implements Function0<Object> {
     public final ReloadAppsClickListener owner;
 
     public StoreAppsCallback(ReloadAppsClickListener owner) {
@@ -10,7 +10,7 @@ public final class StoreAppsCallback implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Given to showAd by ReloadAppsClickListener; running it calls the host's openSearch.
         owner.host.openSearch();
         return null;

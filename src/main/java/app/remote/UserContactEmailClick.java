@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.Objects;
 
 // Contact button in SettingsFragment: opens an e-mail chooser
@@ -19,7 +21,7 @@ public final class UserContactEmailClick implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment host = this.host;
         SettingsFragment.playClickFeedback(host, v);
-        final h1.p_2 fragment = this.host;
+        final Fragment fragment = this.host;
         Objects.requireNonNull(fragment);
         final String[] addresses = {"support@remote-app.example"};
         try {
@@ -27,7 +29,7 @@ public final class UserContactEmailClick implements View.OnClickListener {
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra("android.intent.extra.EMAIL", addresses);
             intent.putExtra("android.intent.extra.SUBJECT", "TV Remote - User Contact");
-            fragment.g0(Intent.createChooser(intent, "Email via..."));
+            fragment.startActivity(Intent.createChooser(intent, "Email via..."));
         } catch (ActivityNotFoundException e) {
             e.fillInStackTrace();
         }

@@ -15,6 +15,6 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment.playClickFeedback(host, v);
         // Sends the system Wi-Fi settings intent with no ad gating and no launchCount change.
-        host.g0(new Intent(Settings.ACTION_WIFI_SETTINGS));
+        host.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
     }
 }

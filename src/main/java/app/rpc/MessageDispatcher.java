@@ -46,8 +46,8 @@ import app.ads.mg0;
 import app.ads.n1_2;
 import app.ads.o31;
 import app.ads.oc2;
-import app.ads.pc2;
-import app.ads.qc2;
+import com.google.crypto.tink.subtle.EngineFactory;
+import com.google.crypto.tink.subtle.EngineWrapper;
 import app.ads.v70;
 import app.ads.w1;
 import app.ads.wn2;
@@ -58,6 +58,31 @@ import app.ads.zr1;
 import app.ads.zw;
 
 import app.rpc.l_2;
+
+import app.device.CallbackService;
+import app.device.DeviceCallback;
+import app.device.DeviceCallbackDescriptor;
+
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.security.GeneralSecurityException;
+
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
 
 import app.cast.media.z_2;
 
@@ -80,7 +105,7 @@ import app.device.u_2;
 import app.device.v_2;
 import app.device.w_2;
 
-public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2, zr1, d9.b_2, fc0, b21, oc2, dk1, eb.a_2 {
+public final class MessageDispatcher implements l_2, TProcessor, Encoder, i12, OnSuccessListener, zr1, AnimatableValue, fc0, b21, oc2, dk1, Continuation {
    public final int kind;
    public Object delegate;
 
@@ -105,13 +130,14 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
       this.delegate = delegate;
    }
 
-   public MessageDispatcher(qc2 delegate) {
+   public MessageDispatcher(EngineWrapper delegate) {
       this.kind = 12;
       this.delegate = delegate;
    }
 
    @Override
-   public final boolean c(e80 in, e80 out) throws gi.e_2 {
+   public final boolean process(TProtocol inProtocol, TProtocol outProtocol) throws TException {
+      e80 in = new e80(inProtocol), out = new e80(outProtocol);
       hi.g_2 message = in.o();
       int seqId = message.c;
       
@@ -152,7 +178,7 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
             hi.c_2 fieldHeader;
             in.t();
             boolean autoResume = false;
-            z4.g_2 listener = null;
+            DeviceCallback listener = null;
 
             while (true) {
                fieldHeader = in.f();
@@ -175,8 +201,8 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
                      if (fieldHeader.a != 12) {
                         p_2.b(in, fieldHeader.a);
                      } else {
-                        listener = new z4.g_2();
-                        listener.b(in);
+                        listener = new DeviceCallback();
+                        listener.read(in);
                      }
                      break;
                   case 2:
@@ -195,7 +221,7 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
          } else if (message.a.equals("deregisterUserListener")) {
             hi.c_2 fieldHeader;
             in.t();
-            z4.g_2 listener = null;
+            DeviceCallback listener = null;
 
             while (true) {
                fieldHeader = in.f();
@@ -214,8 +240,8 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
                }
 
                if (fieldHeader.b == 1 && fieldHeader.a == 12) {
-                  listener = new z4.g_2();
-                  listener.b(in);
+                  listener = new DeviceCallback();
+                  listener.read(in);
                } else {
                   p_2.b(in, fieldHeader.a);
                }
@@ -259,7 +285,7 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
                in.g();
             }
          } else if (message.a.equals("getLocalService")) {
-            z4.c_2 result;
+            CallbackService result;
             hi.c_2 fieldHeader;
             in.t();
             String serviceName = null;
@@ -276,7 +302,7 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
                   out.J();
                   if (result != null) {
                      out.w(s.v);
-                     result.f(out);
+                     result.write(out);
                      out.x();
                   }
 
@@ -447,7 +473,7 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
             out.H();
          } else {
             if (message.a.equals("getDataExporterFor")) {
-               z4.g_2 result;
+               DeviceCallback result;
                
                in.t();
                String serviceName = null;
@@ -467,8 +493,8 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
                      );
                      out.J();
                      if (result != null) {
-                        out.w(z4.l_2.v);
-                        result.c(out);
+                        out.w(DeviceCallbackDescriptor.STRUCT_DESC_FIELD);
+                        result.write(out);
                         out.x();
                      }
                      
@@ -489,7 +515,7 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
             } else {
                p_2.b(in, (byte)12);
                in.p();
-               gi.a_2 ex = new gi.a_2(1, 
+               TApplicationException ex = new TApplicationException(1, 
                   "Invalid method name: '" + message.a + "'");
                
                out.G(
@@ -497,26 +523,26 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
                      message.a, (byte)3, message.c
                   )
                );
-               ex.b(out);
+               ex.write(out);
                out.H();
             }
          }
          
-         ((ji.d_2)out.v).c();
+         out.getTransport().flush();
          return true;
          
-      } catch (hi.h_2 e) {
+      } catch (TProtocolException e) {
          in.p();
-         gi.a_2 ex = new gi.a_2(7, e.getMessage());
+         TApplicationException ex = new TApplicationException(7, e.getMessage());
          
          out.G(
             new hi.g_2(
                message.a, (byte)3, seqId
             )
          );
-         ex.b(out);
+         ex.write(out);
          out.H();
-         ((ji.d_2)out.v).c();
+         out.getTransport().flush();
          return false;
       }
    }
@@ -546,10 +572,10 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
    }
 
    @Override
-   public final Object l(eb.i_2 container) {
+   public final Object then(Task container) {
       ArrayList list = new ArrayList();
       list.addAll((Collection)this.delegate);
-      return eb.l_2.e(list);
+      return Tasks.forResult(list);
    }
 
    @Override
@@ -559,8 +585,8 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
    }
 
    @Override
-   public final boolean o() {
-      return ((List)this.delegate).size() == 1 && ((x3.a_2)((List)this.delegate).get(0)).c();
+   public final boolean isStatic() {
+      return ((List)this.delegate).size() == 1 && ((Keyframe)((List)this.delegate).get(0)).isStatic();
    }
 
    @Override
@@ -569,12 +595,12 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
    }
 
    @Override
-   public final n3.a_2 j() {
-      return (!((x3.a_2)((List)this.delegate).get(0)).c() ? (n3.a_2)(new n3.j_2((List)this.delegate)) : new n3.k((List)this.delegate));
+   public final BaseKeyframeAnimation createAnimation() {
+      return (!((Keyframe)((List)this.delegate).get(0)).isStatic() ? (BaseKeyframeAnimation)(new PathKeyframeAnimation((List)this.delegate)) : new PointKeyframeAnimation((List)this.delegate));
    }
 
    @Override
-   public final List m() {
+   public final List getKeyframes() {
       return (List)this.delegate;
    }
 
@@ -804,9 +830,9 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
    }
 
    @Override
-   public final boolean i(Object data, File file, u5.h_2 options) {
+   public final boolean encode(Object data, File file, Options options) {
       InputStream input = (InputStream)data;
-      byte[] buffer = ((x5.b_2)this.delegate).d(65536, byte[].class);
+      byte[] buffer = ((ArrayPool)this.delegate).get(65536, byte[].class);
       boolean success = false;
       OutputStream output = null;
       try {
@@ -834,22 +860,22 @@ public final class MessageDispatcher implements l_2, gi.f_2, u5.d_2, i12, eb.f_2
             }
          }
 
-         ((x5.b_2)this.delegate).c(buffer);
+         ((ArrayPool)this.delegate).put(buffer);
       }
 
       return success;
    }
 
    @Override
-   public final Object n(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
+   public final Object n(String algorithm) throws GeneralSecurityException {
       // tries the preferred providers first, then falls back to the default one
-      for (Provider provider : (ArrayList<Provider>) pc2.b("GmsCore_OpenSSL", "AndroidOpenSSL")) {
+      for (Provider provider : (ArrayList<Provider>) EngineFactory.toProviderList("GmsCore_OpenSSL", "AndroidOpenSSL")) {
          try {
-            return ((qc2)this.delegate).d(algorithm, provider);
+            return ((EngineWrapper)this.delegate).getInstance(algorithm, provider);
          } catch (Exception ignored) {
          }
       }
 
-      return ((qc2)this.delegate).d(algorithm, null);
+      return ((EngineWrapper)this.delegate).getInstance(algorithm, null);
    }
 }

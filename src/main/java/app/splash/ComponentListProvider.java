@@ -1,8 +1,8 @@
 package app.splash;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.util.JsonReader;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.util.List;
  * These instances have no state, so all three behave the same; each method serves a separate
  * callback role.
  */
-public final class ComponentListProvider implements functions.Transformer, TextInputLayout.e_2, components.RegistrarProcessor, reportjson.ReportJsonParser.ElementReader {
+public final class ComponentListProvider implements functions.Transformer, components.RegistrarProcessor, reportjson.ReportJsonParser.ElementReader {
     public static final ComponentListProvider INSTANCE_A = new ComponentListProvider();
     public static final ComponentListProvider INSTANCE_B = new ComponentListProvider();
     public static final ComponentListProvider INSTANCE_C = new ComponentListProvider();
@@ -30,7 +30,7 @@ public final class ComponentListProvider implements functions.Transformer, TextI
 
     @Override // functions.Transformer
     public final Object transform(Object obj) {
-        sqlite.Database database = (sqlite.Database) obj;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
         // Maps an open database to its file path.
         return database.getPath();
     }

@@ -1,5 +1,7 @@
 package app.splash;
 
+import android.database.sqlite.SQLiteDatabase;
+
 public final class LogCallback implements functions.Transformer, connection.BackgroundMonitor.StateListener {
     public final String url;
     public LogCallback(String url) {
@@ -30,10 +32,10 @@ public final class LogCallback implements functions.Transformer, connection.Back
     }
     @Override
     public final Object transform(Object obj) {
-        sqlite.Database database = (sqlite.Database) obj;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
         String str = this.url;
         // In this role, the same string field is executed as an SQL statement.
-        database.execute(str);
+        database.execSQL(str);
         return null;
     }
 }

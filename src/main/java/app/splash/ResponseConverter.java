@@ -2,9 +2,12 @@ package app.splash;
 
 import android.util.JsonReader;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import java.io.IOException;
 
-public final class ResponseConverter implements functions.Transformer, transport.ScheduleCallback, reportjson.ReportJsonParser.ElementReader, tasks.TaskContinuation {
+public final class ResponseConverter implements functions.Transformer, transport.ScheduleCallback, reportjson.ReportJsonParser.ElementReader, Continuation {
     /**
      * These instances have no state, so all four behave the same; each is a separate constant for
      * a different callback role.
@@ -24,7 +27,7 @@ public final class ResponseConverter implements functions.Transformer, transport
     }
 
     @Override // tasks.TaskContinuation
-    public final Object getStatusCode(tasks.TaskHandle task) {
+    public final Object then(Task task) {
         Object lock = messaging.BroadcastProcessor.lock;
         // The task is never inspected, so the result is always 403.
         return 403;

@@ -138,6 +138,11 @@ public final class DeviceManager {
         return connectedServiceNames.contains("firetv") || connectedServiceNames.contains("webos") || connectedServiceNames.contains("roku") || connectedServiceNames.contains("chromecast");
     }
 
+    /** Screen mirroring sends still images (displayImage) rather than opening a browser on the TV. */
+    public final boolean isImageCastMode() {
+        return isStreamDevice() && !isSamsung();
+    }
+
     public final boolean isVidaa() {
         if (this.device == null) {
             return false;

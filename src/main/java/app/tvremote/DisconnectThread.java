@@ -1,13 +1,5 @@
 package app.tvremote;
 
-import hf.c0;
-import hf.d_2;
-import hf.e0;
-import hf.i0_2;
-import hf.m0_2;
-import hf.o0_2;
-import hf.x_2;
-
 public final class DisconnectThread extends Thread {
     public final TvRemote controller;
 
@@ -17,55 +9,9 @@ public final class DisconnectThread extends Thread {
 
     @Override
     public final void run() {
-        if (this.controller.connection != null && this.controller.connection.d()) {
-            e0 connection = this.controller.connection;
-            c0 stateManager = connection.b;
-            boolean closing = false;
-            synchronized (stateManager) {
-                int ordinal = connection.b.a.ordinal();
-                if (ordinal == 0) {
-                    d_2 finisher = new d_2(connection);
-                    finisher.a();
-                    finisher.start();
-                } else if (ordinal == 2) {
-                    connection.b.a(3);
-                    connection.e(i0_2.c(1000, null));
-                    closing = true;
-                }
-            }
-            if (closing) {
-                connection.d.c(m0_2.CLOSING);
-                x_2 reader;
-                o0_2 writer;
-                synchronized (connection.g_4) {
-                    reader = connection.j;
-                    writer = connection.k;
-                    connection.j = null;
-                    connection.k = null;
-                }
-                // Stop the reading and writing threads of the closing socket
-                if (reader != null) {
-                    boolean stop = true;
-                    synchronized (reader) {
-                        if (reader.x) {
-                            stop = false;
-                        } else {
-                            reader.x = true;
-                        }
-                    }
-                    if (stop) {
-                        reader.interrupt();
-                        reader.E = 10000L;
-                        reader.h();
-                    }
-                }
-                if (writer != null) {
-                    synchronized (writer) {
-                        writer.z = true;
-                        writer.notifyAll();
-                    }
-                }
-            }
+        if (this.controller.connection != null && this.controller.connection.isOpen()) {
+            // Sends the close frame (1000, normal closure) and gives the TV 10 s to answer it
+            this.controller.connection.disconnect(1000, null, 10000L);
             this.controller.connection = null;
         }
     }

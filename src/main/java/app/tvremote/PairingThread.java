@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.StrictMode;
 import android.util.Base64;
 
-import hf.h0_2;
-import hf.l_2;
+import com.neovisionaries.ws.client.WebSocketFactory;
 
 import java.security.KeyManagementException;
 
@@ -20,13 +19,13 @@ public final class PairingThread extends Thread {
     @Override
     public final void run() {
         try {
-            h0_2 client = new h0_2();
-            client.c = 10000;
+            WebSocketFactory client = new WebSocketFactory();
+            client.setConnectionTimeout(10000);
             SSLContext sslContext = SSLContext.getInstance("TLS");
             try {
                 sslContext.init(null, new TrustManager[]{new TrustAllManager()}, null);
-                client.a.c = sslContext;
-                client.d = false;
+                client.setSSLContext(sslContext);
+                client.setVerifyHostname(false);
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 LaunchCounter counter = LaunchCounter.getInstance(this.context);
                 String sb = new StringBuilder(String.valueOf(this.tvName)).append("_token").toString();
@@ -39,18 +38,13 @@ public final class PairingThread extends Thread {
                 if (str.length() == 0) {
                     append = new StringBuilder("https://").append(this.controller.address).append(":8002/api/v2/channels/samsung.remote.control?name=");
                     byte[] bytes = "TV Remote".getBytes("UTF-8");
-                    this.controller.connection = client.a(append.append(Base64.encodeToString(bytes, 2)).toString());
+                    this.controller.connection = client.createSocket(append.append(Base64.encodeToString(bytes, 2)).toString());
                 } else {
                     byte[] bytes = "TV Remote".getBytes("UTF-8");
-                    this.controller.connection = client.a("https://" + this.controller.address + ":8002/api/v2/channels/samsung.remote.control?name=" + Base64.encodeToString(bytes, 2) + "&token=" + str);
+                    this.controller.connection = client.createSocket("https://" + this.controller.address + ":8002/api/v2/channels/samsung.remote.control?name=" + Base64.encodeToString(bytes, 2) + "&token=" + str);
                 }
-                l_2 listenerManager = this.controller.connection.d;
-                TvRemote tvRemote = this.controller;
-                synchronized (listenerManager.b) {
-                    listenerManager.b.add(tvRemote);
-                    listenerManager.c = true;
-                }
-                this.controller.connection.b();
+                this.controller.connection.addListener(this.controller);
+                this.controller.connection.connect();
             } catch (KeyManagementException e) {
                 throw new RuntimeException("Failed to initialize an SSLContext.", e);
             }

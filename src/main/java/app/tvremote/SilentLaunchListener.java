@@ -5,7 +5,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 
 public final class SilentLaunchListener implements MediaPlayer.LaunchListener {
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(MediaPlayer.MediaLaunchObject obj) {
         MediaPlayer.MediaLaunchObject mediaLaunchObject = (MediaPlayer.MediaLaunchObject) obj;
     }
 

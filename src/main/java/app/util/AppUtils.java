@@ -35,52 +35,31 @@ import java.util.Set;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
 
-import app.ads.AdsAdapter;
-import app.ads.AdsCallback;
-import app.ads.AdsTransformer;
-import app.ads.KeySerialization;
-import app.ads.KeysetContainer;
-import app.ads.KeysetData;
-import app.ads.KeysetEntry;
-import app.ads.KeysetInput;
-import app.ads.KeysetKey;
-import app.ads.LegacyKey;
-import app.ads.ParserKey;
-import app.ads.PrefixType;
-import app.ads.ProtoExtensions;
-import app.ads.SerializerRegistry;
-import app.ads.SerializerRegistryHolder;
-
 import app.device.Device;
-import app.device.DeviceProperties;
-import app.device.ExtendedInfo;
-import app.device.Route;
+import app.device.ExtraInfo;
+import app.device.DeviceExInfo;
+import app.device.DeviceRoute;
 
 import common.Lists;
 import compat.AppOpsHelper;
 import compat.AppOpsHelper29;
 import coroutines.CompletedWithHandler;
 import coroutines.FailedState;
-import crypto.CryptoKey;
 import functions.CancellationCallback;
 import lang.Comparisons;
-import logging.Logger;
+import app.common.Logger;
 import measurement.BinderCall;
 import measurement.UploadFlags;
 import outcome.Outcomes;
-import plist.AsciiPlistParser;
+import com.dd.plist.ASCIIPropertyListParser;
 import plist.BinaryPlistParser;
 import plist.PlistFormatException;
-import plist.PlistObject;
+import com.dd.plist.NSObject;
 import plist.XmlPlistParser;
 import result.Failures;
-import strings.StringConcat;
-import tasks.PendingTask;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 import text.Radix;
-import web.Feature;
-import web.FeatureInfo;
-import web.KnownFeatures;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.DocumentType;
@@ -91,7 +70,7 @@ import org.xml.sax.SAXException;
  * Static helper collection; each instance also serves as a value supplier, a task continuation and
  * a billing listener.
  */
-public final class AppUtils implements ValueSupplier, TaskContinuation, PurchasesUpdatedListener {
+public final class AppUtils implements ValueSupplier, Continuation, PurchasesUpdatedListener {
 
     public static String firstString = "";
     public static String secondString = "";
@@ -101,10 +80,6 @@ public final class AppUtils implements ValueSupplier, TaskContinuation, Purchase
     public static boolean enabled = true;
 
     public static final AppUtils instance = new AppUtils();
-
-    public static final AdsCallback callback = new AdsCallback();
-    public static final AdsTransformer transformer = new AdsTransformer(1);
-    public static final AdsAdapter adapter = new AdsAdapter(0);
 
     public static final AppUtils altInstance = new AppUtils();
     public static final AppUtils otherInstance = new AppUtils();
@@ -121,61 +96,6 @@ public final class AppUtils implements ValueSupplier, TaskContinuation, Purchase
     public static final int[] NAV_HOST_ATTRS = {
             R.attr.defaultNavHost
     };
-
-    /**
-     * Parses a keyset from the input stream and builds one entry per key, in key order. An empty
-     * keyset throws GeneralSecurityException.
-     */
-    public static KeysetContainer readKeyset(KeysetInput input) throws IOException, GeneralSecurityException {
-        KeysetData keyset;
-        // The stream is closed even when parsing throws.
-        try {
-            keyset = KeysetData.parseFrom((InputStream) input.stream, ProtoExtensions.EMPTY);
-        } finally {
-            ((InputStream) input.stream).close();
-        }
-        if (keyset.getKeyCount() > 0) {
-            ArrayList<KeysetEntry> entries = new ArrayList<KeysetEntry>(keyset.getKeyCount());
-            Iterator<KeysetKey> iterator = keyset.getKeyList().iterator();
-
-            while (iterator.hasNext()) {
-                KeysetKey next = iterator.next();
-                next.getKeyId();
-                try {
-                    int keyId = next.getKeyId();
-                    // RAW keys carry no output prefix, so they get no id requirement; every other
-                    // prefix type binds the key id.
-                    Integer idRequirement = next.getOutputPrefixType() == PrefixType.RAW ? null : Integer.valueOf(keyId);
-                    KeySerialization serialization = KeySerialization.create(next.getKeyData().getTypeUrl(),
-                            next.getKeyData().getValue(),
-                            next.getKeyData().getKeyMaterialType(),
-                            next.getOutputPrefixType(),
-                            idRequirement
-                    );
-                    SerializerRegistryHolder holder = SerializerRegistryHolder.GLOBAL;
-                    SerializerRegistry registry = (SerializerRegistry) holder.registry.get();
-                    Objects.requireNonNull(registry);
-                    ParserKey parserKey = new ParserKey(KeySerialization.class, serialization.objectIdentifier);
-                    // keys without a registered parser are wrapped as legacy keys
-                    CryptoKey key = !registry.parserMap.containsKey(parserKey)
-                            ? new LegacyKey(serialization)
-                            : holder.parseKey(serialization);
-                    // Only ordinals 1, 2 and 3 are accepted; any other status turns this key's
-                    // entry into null.
-                    int status = next.getStatus().ordinal();
-                    if (status != 1 && status != 2 && status != 3) {
-                        throw new GeneralSecurityException("Unknown key status");
-                    }
-                    keyset.getPrimaryKeyId();
-                    entries.add(new KeysetEntry(key));
-                } catch (GeneralSecurityException e) {
-                    entries.add(null);
-                }
-            }
-            return new KeysetContainer(keyset, Collections.unmodifiableList(entries));
-        }
-        throw new GeneralSecurityException("empty keyset");
-    }
 
     // returns 0 when granted, -1 when the permission is denied and -2 when the app op is denied
     public static int checkSelfPermission(Context context, String permission) {
@@ -557,34 +477,34 @@ public final class AppUtils implements ValueSupplier, TaskContinuation, Purchase
      */
     public static String setAmazonDeviceType(Device device, String type) {
         if (type == null) {
-            ExtendedInfo extendedInfo = device.exInfo;
+            DeviceExInfo extendedInfo = device.exInfo;
             if (extendedInfo == null) {
                 return null;
             }
-            DeviceProperties amazonInfo = extendedInfo.properties;
+            ExtraInfo amazonInfo = extendedInfo.extraInfo;
             if (amazonInfo == null) {
                 return null;
             }
-            Map<String, String> aplusInfos = amazonInfo.values;
+            Map<String, String> aplusInfos = amazonInfo.entries;
             if (aplusInfos == null) {
                 return null;
             }
             return aplusInfos.remove("dev.amazon.device.type");
         } else {
-            ExtendedInfo extendedInfo = device.exInfo;
+            DeviceExInfo extendedInfo = device.exInfo;
             if (extendedInfo == null) {
-                extendedInfo = new ExtendedInfo();
+                extendedInfo = new DeviceExInfo();
                 device.exInfo = extendedInfo;
             }
-            DeviceProperties amazonInfo = extendedInfo.properties;
+            ExtraInfo amazonInfo = extendedInfo.extraInfo;
             if (amazonInfo == null) {
-                amazonInfo = new DeviceProperties();
-                extendedInfo.properties = amazonInfo;
+                amazonInfo = new ExtraInfo();
+                extendedInfo.extraInfo = amazonInfo;
             }
-            Map<String, String> aplusInfos = amazonInfo.values;
+            Map<String, String> aplusInfos = amazonInfo.entries;
             if (aplusInfos == null) {
                 aplusInfos = new HashMap<>();
-                amazonInfo.values = aplusInfos;
+                amazonInfo.entries = aplusInfos;
             }
             return aplusInfos.put("dev.amazon.device.type", type);
         }
@@ -602,9 +522,9 @@ public final class AppUtils implements ValueSupplier, TaskContinuation, Purchase
         } else {
             // A missing route is added as a new Route copied from other's, not as the same
             // instance.
-            Route newData = other.routes.get(key);
+            DeviceRoute newData = other.routes.get(key);
             if (newData != null) {
-                device.putRoute(key, new Route(newData));
+                device.putRoute(key, new DeviceRoute(newData));
                 mergeRoute = true;
             } else {
                 mergeRoute = false;
@@ -613,7 +533,7 @@ public final class AppUtils implements ValueSupplier, TaskContinuation, Purchase
         return mergeRoute;
     }
 
-    public static boolean mergeRoute(Route route, Route updatedRoute) {
+    public static boolean mergeRoute(DeviceRoute route, DeviceRoute updatedRoute) {
         boolean changed = false;
 
         // Both routes are required; otherwise nothing changes and false is returned.
@@ -716,36 +636,10 @@ public final class AppUtils implements ValueSupplier, TaskContinuation, Purchase
     }
 
     /**
-     * Names may match several feature variants. True if any of them is supported; an unknown name
-     * throws RuntimeException.
-     */
-    public static boolean hasFeature(String name) {
-        Feature.Variant initial = KnownFeatures.INITIAL;
-        final Set features = Collections.unmodifiableSet(Feature.ALL);
-
-        final HashSet hashSet = new HashSet();
-        for (final FeatureInfo feature : (Set<FeatureInfo>) features) {
-            if (feature.getName().equals(name)) {
-                hashSet.add(feature);
-            }
-        }
-        if (hashSet.isEmpty()) {
-            throw new RuntimeException(StringConcat.concat("Unknown feature ", name));
-        }
-        Iterator it = hashSet.iterator();
-        while (it.hasNext()) {
-            if (((FeatureInfo) it.next()).isSupported()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
      * Detects the format, then parses XML, binary or ASCII data. Whitespace-only or empty data
      * returns null; an unknown format throws PlistFormatException.
      */
-    public static PlistObject parsePropertyList(byte[] data) throws IOException, ParseException, ParserConfigurationException, SAXException, PlistFormatException {
+    public static NSObject parsePropertyList(byte[] data) throws IOException, ParseException, ParserConfigurationException, SAXException, PlistFormatException {
         InputStream inputStream = new ByteArrayInputStream(data);
         // detectPlistFormat resets to the start, so the parser reads from byte 0 again.
         if (!inputStream.markSupported()) {
@@ -839,23 +733,23 @@ public final class AppUtils implements ValueSupplier, TaskContinuation, Purchase
                 if (bytes.length > 2) {
                     // -2 and -1 are the signed forms of 0xFE and 0xFF.
                     if (bytes[0] == -2 && bytes[1] == -1) {
-                        return AsciiPlistParser.parse(bytes, "UTF-16");
+                        return ASCIIPropertyListParser.parse(bytes, "UTF-16");
                     }
                     // 0xFF 0xFE followed by two zero bytes selects UTF-32, otherwise UTF-16.
                     if (bytes[0] == -1 && bytes[1] == -2) {
                         if (bytes.length > 4 && bytes[2] == 0 && bytes[3] == 0) {
-                            return AsciiPlistParser.parse(bytes, "UTF-32");
+                            return ASCIIPropertyListParser.parse(bytes, "UTF-32");
                         }
-                        return AsciiPlistParser.parse(bytes, "UTF-16");
+                        return ASCIIPropertyListParser.parse(bytes, "UTF-16");
                     }
                     // Leading 00 00 FE FF selects UTF-32; data without a recognized mark is read
                     // as UTF-8.
                     if (bytes.length > 3 && (bytes[0] != -17 || bytes[1] != -69 || bytes[2] != -65) && bytes.length > 4
                             && bytes[0] == 0 && bytes[1] == 0 && bytes[2] == -2 && bytes[3] == -1) {
-                        return AsciiPlistParser.parse(bytes, "UTF-32");
+                        return ASCIIPropertyListParser.parse(bytes, "UTF-32");
                     }
                 }
-                return AsciiPlistParser.parse(bytes, "UTF-8");
+                return ASCIIPropertyListParser.parse(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException("Unsupported property list encoding: " + e.getMessage());
             }
@@ -867,7 +761,7 @@ public final class AppUtils implements ValueSupplier, TaskContinuation, Purchase
     }
 
     @Override
-    public Object apply(PendingTask task) {
+    public Object then(Task task) {
         return null;
     }
 

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.SharedPreferences;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class BooleanPref {
 
@@ -18,7 +18,7 @@ public final class BooleanPref {
      */
     public BooleanPref(PreferenceStore store, String key, boolean defaultValue) {
         this.store = store;
-        Checks.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

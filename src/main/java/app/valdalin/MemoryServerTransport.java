@@ -2,15 +2,15 @@ package app.valdalin;
 
 import app.common.Logger;
 import app.rpc.MessageDispatcher;
-import app.server.ServerTransport;
-import app.wire.Transport;
-import app.wire.TransportException;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-public final class MemoryServerTransport extends ServerTransport {
+public final class MemoryServerTransport extends TServerTransport {
     public final String serviceName;
     /**
      * Holds at most 200 connections waiting for accept.
@@ -34,13 +34,13 @@ public final class MemoryServerTransport extends ServerTransport {
     }
 
     @Override
-    public void open() {
+    public void listen() {
         // running is set before the name is published, so a client that finds the name can enqueue
         // immediately.
         this.running = true;
         synchronized (registry) {
             if (serviceName != null) {
-                ((Map) registry.services).put(serviceName, this);
+                ((Map) registry.delegate).put(serviceName, this);
             }
         }
     }
@@ -51,20 +51,20 @@ public final class MemoryServerTransport extends ServerTransport {
      * @param transport the transport containing the connection
      * @throws TransportException in case of closed transport or enqueueing error or timeout
      */
-    public void enqueue(MemoryTransport transport) throws TransportException {
+    public void enqueue(MemoryTransport transport) throws TTransportException {
         if (!this.running) {
-            throw new TransportException(1,
+            throw new TTransportException(1,
                 "Server socket is not running");
         }
         try {
             // Waits up to one second for a free slot before reporting the server as busy.
             if (!pending.offer(transport, 1000, TimeUnit.MILLISECONDS)) {
-                throw new TransportException("Connection failed. Server transport is busy.");
+                throw new TTransportException("Connection failed. Server transport is busy.");
             }
         } catch (InterruptedException e) {
-            throw new TransportException("Interrupted when making connection");
+            throw new TTransportException("Interrupted when making connection");
         } catch (NullPointerException e) {
-            throw new TransportException("Transport is null");
+            throw new TTransportException("Transport is null");
         }
     }
 
@@ -72,9 +72,9 @@ public final class MemoryServerTransport extends ServerTransport {
      * Wait for an incoming connection.
      */
     @Override
-    public Transport accept() throws TransportException {
+    public TTransport acceptImpl() throws TTransportException {
         if (!running) {
-            throw new TransportException(6,
+            throw new TTransportException(6,
                 "Can't accept while TWpMemoryServerTransport closed! ");
         }
 
@@ -87,7 +87,7 @@ public final class MemoryServerTransport extends ServerTransport {
             if (running && (trans != POISON_PILL)) {
                 // Normal opration
                 trans.timeoutMs = timeoutMs;
-                trans.connect();
+                trans.open();
                 return (trans);
             }            
             pending.clear();
@@ -110,7 +110,7 @@ public final class MemoryServerTransport extends ServerTransport {
             // running" instead of queueing.
             synchronized( registry ) {
                if (serviceName != null) {
-                   ((Map) registry.services).remove(serviceName);
+                   ((Map) registry.delegate).remove(serviceName);
                }
             }
             this.running = false;
@@ -121,7 +121,7 @@ public final class MemoryServerTransport extends ServerTransport {
     }
 
     @Override
-    public void destroy() {
+    public void interrupt() {
         close();
     }
 }

@@ -2,8 +2,8 @@ package app.valdalin;
 
 import app.common.Logger;
 import app.rpc.MessageDispatcher;
-import app.wire.AbstractTransport;
-import app.wire.TransportException;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import java.io.IOException;
 import java.io.PipedInputStream;
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeoutException;
  * One end of an in-process pipe pair. The originator creates its peer in connect() and hands it to
  * the server found through the shared dispatcher.
  */
-public final class MemoryTransport extends AbstractTransport {
+public final class MemoryTransport extends TIOStreamTransport {
     public final String serviceName;
     public final ExecutorService executor;
     public volatile boolean opened = false;
@@ -33,7 +33,7 @@ public final class MemoryTransport extends AbstractTransport {
         this.registry = registry;
         // The output pipe exists from construction. Input pipes are attached only in connect(), by
         // the originator for both sides.
-        this.outputStream = new PipedOutputStream();
+        this.outputStream_ = new PipedOutputStream();
         this.timeoutMs = timeoutMs;
         this.serviceName = serviceName;
         // isIncoming holds the originator flag. It is true for client transports from the factory
@@ -50,7 +50,7 @@ public final class MemoryTransport extends AbstractTransport {
     }
 
     @Override
-    public void connect() {
+    public void open() {
         try {
             // Pairing runs at most once. opened is set first, so it stays true even if pairing
             // throws.
@@ -62,31 +62,31 @@ public final class MemoryTransport extends AbstractTransport {
                     // add pipes to enable communication between the connected transports
                     try {
                         // The pipes cross: each side reads what the other side writes.
-                        remote.inputStream = new PipedInputStream((PipedOutputStream) this.outputStream);
-                        this.inputStream = new PipedInputStream((PipedOutputStream) remote.outputStream);
+                        remote.inputStream_ = new PipedInputStream((PipedOutputStream) this.outputStream_);
+                        this.inputStream_ = new PipedInputStream((PipedOutputStream) remote.outputStream_);
                     } catch (IOException e) {
-                        throw new TransportException(0, "Error paring transport streams", e);
+                        throw new TTransportException(0, "Error paring transport streams", e);
                     }
                     
                     // Locks the same registry as the server's open() and close(), so a server
                     // cannot unregister between the lookup and the enqueue.
                     synchronized (registry) {
                         if (serviceName == null) {
-                            throw new TransportException(0,
+                            throw new TTransportException(0,
                                 "Invalid input when adding incoming connection");
                         }
 
                         if (!serviceName.equals(remote.serviceName)) {
-                            throw new TransportException(0,
+                            throw new TTransportException(0,
                                 "Service ID's don't match when adding incoming connection");
                         }
 
                         // If no server is registered under the name, this fails with code 1, the
                         // same code enqueue uses when the server is not running.
-                        if (((Map) registry.services).containsKey(serviceName)) {
-                            ((MemoryServerTransport) ((Map) registry.services).get(serviceName)).enqueue(remote);
+                        if (((Map) registry.delegate).containsKey(serviceName)) {
+                            ((MemoryServerTransport) ((Map) registry.delegate).get(serviceName)).enqueue(remote);
                         } else {
-                            throw new TransportException(1,
+                            throw new TTransportException(1,
                                 "Server socket is not running");
                         }
                     }
@@ -109,7 +109,7 @@ public final class MemoryTransport extends AbstractTransport {
         try {
             // A flush error is only logged, and closing continues.
             flush();
-        } catch (TransportException e) {
+        } catch (TTransportException e) {
             Logger.info("TWpMemoryTransport", "Error when flushing", null);
         }
         
@@ -135,28 +135,28 @@ public final class MemoryTransport extends AbstractTransport {
 
         @Override
         public Integer call() throws Exception {
-            MemoryTransport.this.outputStream.write(buf, off, len);
+            MemoryTransport.this.outputStream_.write(buf, off, len);
             return 0;
         }
     }
 
     @Override
-    public void writeBytes(byte[] buf, int off, int len) throws TransportException {
+    public void write(byte[] buf, int off, int len) throws TTransportException {
         if (!opened) {
-            throw new TransportException(1, "Transport is not open");
+            throw new TTransportException(1, "Transport is not open");
         }
         try {
             // The write runs on the pool so a blocked pipe is bounded by timeoutMs. Interrupt and
             // task failure give code 0, a timeout gives 3, and anything else gives 4.
             executor.submit(new WriteCallable(buf, off, len)).get(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            throw new TransportException(0, "Interrupted when writing", e);
+            throw new TTransportException(0, "Interrupted when writing", e);
         } catch (ExecutionException e) {
-            throw new TransportException(0, "Execution exception when writing", e);
+            throw new TTransportException(0, "Execution exception when writing", e);
         } catch (TimeoutException e) {
-            throw new TransportException(3, "Timed out when writing", e);
+            throw new TTransportException(3, "Timed out when writing", e);
         } catch (Exception e) {
-            throw new TransportException(4, "Exception when writing", e);
+            throw new TTransportException(4, "Exception when writing", e);
         }
     }
 
@@ -177,25 +177,25 @@ public final class MemoryTransport extends AbstractTransport {
         @Override
         public Integer call() throws Exception {
             // Returns the number of bytes read, or -1 once the writing end has closed the pipe.
-            return MemoryTransport.this.inputStream.read(buf, off, len);
+            return MemoryTransport.this.inputStream_.read(buf, off, len);
         }
     }
 
     @Override
-    public int readBytes(byte[] buf, int off, int len) throws TransportException {
+    public int read(byte[] buf, int off, int len) throws TTransportException {
         if (!opened) {
-            throw new TransportException(1, "Transport is not open");
+            throw new TTransportException(1, "Transport is not open");
         }
         try {
             return executor.submit(new ReadCallable(buf, off, len)).get(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            throw new TransportException(0, "Interrupted when reading", e);
+            throw new TTransportException(0, "Interrupted when reading", e);
         } catch (ExecutionException e) {
-            throw new TransportException(0, "Execution exception when reading", e);
+            throw new TTransportException(0, "Execution exception when reading", e);
         } catch (TimeoutException e) {
-            throw new TransportException(3, "Timed out when reading", e);
+            throw new TTransportException(3, "Timed out when reading", e);
         } catch (Exception e) {
-            throw new TransportException(4, "Exception when reading", e);
+            throw new TTransportException(4, "Exception when reading", e);
         }
     }
 

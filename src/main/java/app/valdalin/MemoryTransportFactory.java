@@ -1,11 +1,11 @@
 package app.valdalin;
 
 import app.rpc.MessageDispatcher;
-import app.server.ServerTransport;
+import org.apache.thrift.transport.TServerTransport;
 import app.transport.SortKey;
 import app.transport.TransportFactory;
 import app.transport.TransportInfo;
-import app.wire.Transport;
+import org.apache.thrift.transport.TTransport;
 
 /**
  * Transport factory using in-app memory for inter-component communication.
@@ -32,20 +32,20 @@ public final class MemoryTransportFactory implements TransportFactory {
     }
 
     @Override
-    public ServerTransport createServerTransport(String serviceName, int timeoutMs) {
+    public TServerTransport createServerTransport(String serviceName, int timeoutMs) {
         int t = timeoutMs;
         // A zero or negative timeout becomes 3 * 3600 * 1000 = 10,800,000 ms.
         if (t <= 0) {
             t = 3 * 3600 * 1000;  // three hours
         }
         
-        // Neither server method registers the name; open() must be called before clients can
+        // Neither server method registers the name; listen() must be called before clients can
         // connect.
         return new MemoryServerTransport(sharedMap, serviceName, t);
     }
 
     @Override
-    public ServerTransport openServerTransport(String serviceName, int timeoutMs) {
+    public TServerTransport openServerTransport(String serviceName, int timeoutMs) {
         int t = timeoutMs;
         if (t <= 0) {
             t = 3 * 3600 * 1000;  // three hours
@@ -55,12 +55,12 @@ public final class MemoryTransportFactory implements TransportFactory {
     }
     
     @Override
-    public Transport createTransport(String serviceName, int timeoutMs) {
+    public TTransport createTransport(String serviceName, int timeoutMs) {
         return createClientTransport(serviceName, timeoutMs);
     }
 
     @Override
-    public Transport createClientTransport(String serviceName, int timeoutMs) {
+    public TTransport createClientTransport(String serviceName, int timeoutMs) {
         int t = timeoutMs;
         if (t <= 0) {
             t = 3 * 3600 * 1000; // three hours

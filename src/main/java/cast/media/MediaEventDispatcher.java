@@ -110,7 +110,6 @@ public final class MediaEventDispatcher implements MediaChannelListener {
         for (RemoteMediaClient.PendingSlot metadataStatus : (Collection<RemoteMediaClient.PendingSlot>) this.client.pendingSlots.values()) {
             if (this.client.isMediaActive()) {
                 Objects.requireNonNull(metadataStatus);
-                throw null;
             }
             if (!this.client.isMediaActive()) {
                 Objects.requireNonNull(metadataStatus);

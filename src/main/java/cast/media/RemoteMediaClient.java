@@ -1,45 +1,46 @@
 package cast.media;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import apicall.ApiCall;
-import app.cast.media.CastMessageClient;
-import app.cast.media.ChannelMessage;
-import app.cast.media.LoadRequestData;
+import androidx.annotation.VisibleForTesting;
+
+import app.cast.media.CastConnection;
 import app.cast.media.MediaInfoData;
+import app.cast.media.MediaLoadRequestData;
 import app.cast.media.SendMessageCall;
 import app.cast.media.SubtitleInfo;
-import castapi.MainHandler;
 import castapi.SessionApi;
 import castapi.SessionApiImpl;
 import checks.ThreadChecks;
 import converters.ResultConverter;
 import converters.StatusConverter;
-import mediachannel.LanguageTag;
+import castutil.LanguageTag;
 import mediachannel.MediaChannel;
 import mediachannel.MediaChannelException;
 import mediachannel.MessageSender;
-import results.ApiResult;
-import results.PendingApiResult;
 import util.Lists;
 
 /**
  * Wraps a MediaChannel. The constructor makes a MediaEventDispatcher the channel's listener and
  * the MessageChannel its sender, and every request goes through queue.
  */
-public final class RemoteMediaClient implements ChannelMessage.MessageListener {
+public final class RemoteMediaClient implements Cast.MessageReceivedCallback {
     /**
      * Raw lists holding StatusListener and MediaListener instances, which the dispatcher casts
      * back when iterating.
@@ -64,7 +65,7 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
     /**
      * Posts to the main looper. Its queued work is dropped whenever a session is replaced.
      */
-    public final MainHandler handler = new MainHandler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     static {
         String tag = MediaChannel.TAG;
@@ -88,7 +89,7 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
     public final class PendingSlot {
     }
 
-    public interface Result extends ApiResult {
+    public interface Result extends com.google.android.gms.common.api.Result {
     }
 
     public RemoteMediaClient(MediaChannel channel) {
@@ -160,8 +161,8 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
     }
 
     /**
-     * Player state 4 or 2 (the values isIdle and isBuffering test) sends a queue update. Any other
-     * state, including 1 when no status is known, sends a player-state request.
+     * Player state 4 (buffering) or 2 (playing) sends a pause (QueueUpdateRequest). Any other
+     * state, including 1 when no status is known, sends a play (PlayerStateRequest).
      */
     public final void refreshStatus() {
         ThreadChecks.checkMainThread("Must be called from the main thread.");
@@ -244,19 +245,20 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
 
     public final boolean isMediaActive() {
         ThreadChecks.checkMainThread("Must be called from the main thread.");
-        return isIdle() || isPaused() || isBuffering() || isLiveStream() || isAdBreak();
+        int playerState = getPlayerState();
+        return playerState == 2 || playerState == 4 || playerState == 5 || isLiveStream() || isAdBreak();
     }
 
     public final boolean isIdle() {
         ThreadChecks.checkMainThread("Must be called from the main thread.");
         MediaInfoData mediaStatus = getMediaStatus();
-        return mediaStatus != null && mediaStatus.playerState == 4;
+        return mediaStatus != null && mediaStatus.playerState == 1;
     }
 
     public final boolean isLiveMedia() {
         ThreadChecks.checkMainThread("Must be called from the main thread.");
         MediaInfo mediaInfo = getMediaInfo();
-        return mediaInfo != null && mediaInfo.w == 2;
+        return mediaInfo != null && mediaInfo.getStreamType() == 2;
     }
 
     public final boolean isAdBreak() {
@@ -277,7 +279,7 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
     public final boolean isBuffering() {
         ThreadChecks.checkMainThread("Must be called from the main thread.");
         MediaInfoData mediaStatus = getMediaStatus();
-        return mediaStatus != null && mediaStatus.playerState == 2;
+        return mediaStatus != null && mediaStatus.playerState == 4;
     }
 
     public final boolean isMediaQueueActive() {
@@ -289,7 +291,7 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
     public final boolean isPaused() {
         ThreadChecks.checkMainThread("Must be called from the main thread.");
         MediaInfoData mediaStatus = getMediaStatus();
-        return mediaStatus != null && mediaStatus.playerState == 5;
+        return mediaStatus != null && mediaStatus.playerState == 3;
     }
 
     public final boolean hasSession() {
@@ -305,7 +307,7 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
         } catch (Throwable e) {
             // Any other failure, including an IllegalStateException, ends the request with status
             // code 2100.
-            request.setResult(new ErrorResult(new Status(2100, null, null, null)));
+            request.setResult(new ErrorResult(new Status(2100)));
         }
         return request;
     }
@@ -314,7 +316,7 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
      * Without a session nothing is sent, and the caller gets a result already failed with status
      * code 17.
      */
-    public final PendingApiResult<Result> loadMedia(LoadRequestData loadRequest) {
+    public final PendingResult<Result> loadMedia(MediaLoadRequestData loadRequest) {
         ThreadChecks.checkMainThread("Must be called from the main thread.");
         if (!hasSession()) {
             return noSessionResult();
@@ -322,17 +324,49 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
         return queue(new LoadMediaRequest(this, loadRequest));
     }
 
+    /** Steps the receiver's queue back one item. */
+    public final PendingResult<Result> queuePrev() {
+        ThreadChecks.checkMainThread("Must be called from the main thread.");
+        return hasSession() ? queue(new BackStepRequest(this)) : noSessionResult();
+    }
+
+    /** Steps the receiver's queue forward one item. */
+    public final PendingResult<Result> queueNext() {
+        ThreadChecks.checkMainThread("Must be called from the main thread.");
+        return hasSession() ? queue(new ForwardStepRequest(this)) : noSessionResult();
+    }
+
+    /** Asks the receiver for its queue's item ids; media listeners get them. */
+    public final PendingResult<Result> requestQueueItemIds() {
+        ThreadChecks.checkMainThread("Must be called from the main thread.");
+        return hasSession() ? queue(new QueueGetItemIdsRequest(this)) : noSessionResult();
+    }
+
+    /** Asks the receiver for the queue items of these ids; media listeners get them. */
+    public final PendingResult<Result> requestQueueItems(int[] itemIds) {
+        ThreadChecks.checkMainThread("Must be called from the main thread.");
+        return hasSession() ? queue(new QueueGetItemsRequest(this, itemIds)) : noSessionResult();
+    }
+
+    public final void addListener(StatusListener listener) {
+        statusListeners.add(listener);
+    }
+
+    public final void registerCallback(MediaListener listener) {
+        mediaListeners.add(listener);
+    }
+
     /**
      * Holds a result set directly. Failed results become FailureResult.
      */
     public static final class EmptyResult extends BasePendingResult {
         @Override
-        public final ApiResult createFailedResult(Status status) {
+        public final Result createFailedResult(Status status) {
             return new FailureResult(status);
         }
 
         public EmptyResult() {
-            super(null);
+            super((GoogleApiClient) null);
         }
     }
 
@@ -353,8 +387,8 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
         public final void sendMessage(String namespace, String message, long requestId) {
             SessionApi current = this.session;
             if (current != null) {
-                CastMessageClient castClient = ((SessionApiImpl) current).client;
-                PendingApiResult pendingResult = null;
+                CastConnection castClient = ((SessionApiImpl) current).client;
+                PendingResult pendingResult = null;
                 if (castClient != null) {
                     LanguageTag.validate(namespace);
                     if (TextUtils.isEmpty(message)) {
@@ -364,15 +398,18 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
                     // in order: namespace, then empty payload, then size. Each throws
                     // IllegalArgumentException, which queue passes on to its caller.
                     if (message.length() <= 524288) {
-                        ApiCall.Builder builder = new ApiCall.Builder<>();
-                        builder.call = new SendMessageCall(castClient, namespace, message);
-                        pendingResult = Lists.convert(castClient.runCall(1, builder.build()), ResultConverter.INSTANCE, StatusConverter.INSTANCE);
+                        TaskApiCall.Builder builder = TaskApiCall.builder();
+                        builder.run(new SendMessageCall(castClient, namespace, message));
+                        pendingResult = Lists.convert(castClient.execute(1, builder.build()), ResultConverter.INSTANCE, StatusConverter.INSTANCE);
                     } else {
-                        CastMessageClient.LOGGER.warn("Message send failed. Message exceeds maximum size");
+                        CastConnection.LOGGER.warn("Message send failed. Message exceeds maximum size");
                         throw new IllegalArgumentException("Message exceeds maximum size524288");
                     }
                 }
-                pendingResult.addCallback(new SendErrorCallback(this, requestId));
+                if (pendingResult == null) {
+                    throw new IllegalStateException("No cast client available");
+                }
+                pendingResult.setResultCallback(new SendErrorCallback(this, requestId));
                 return;
             }
             // Reached only when no session is attached.
@@ -397,19 +434,19 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
         public RequestCallback callback;
 
         public PendingRequest(boolean notifyListeners) {
-            super(null);
+            super((GoogleApiClient) null);
             this.notifyListeners = notifyListeners;
             this.callback = new RequestCallback(this);
         }
 
         @Override
-        public final ApiResult createFailedResult(Status status) {
+        public final Result createFailedResult(Status status) {
             return new ErrorResult(status);
         }
 
         public final void execute() {
             if (!this.notifyListeners) {
-                for (StatusListener statusListener : (CopyOnWriteArrayList<StatusListener>) RemoteMediaClient.this.statusListeners) {
+                for (RemoteMediaClient.StatusListener statusListener : (CopyOnWriteArrayList<RemoteMediaClient.StatusListener>) RemoteMediaClient.this.statusListeners) {
                     statusListener.onRequestStarted();
                 }
                 for (MediaListener mediaListener : (CopyOnWriteArrayList<MediaListener>) RemoteMediaClient.this.mediaListeners) {
@@ -421,7 +458,7 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
                     doExecute();
                 }
             } catch (MediaChannelException e) {
-                setResult(new ErrorResult(new Status(2100, null, null, null)));
+                setResult(new ErrorResult(new Status(2100)));
             }
         }
 
@@ -467,9 +504,9 @@ public final class RemoteMediaClient implements ChannelMessage.MessageListener {
     /**
      * The returned result is already complete with code 17, so callers never wait on it.
      */
-    public static PendingApiResult noSessionResult() {
+    public static PendingResult noSessionResult() {
         EmptyResult emptyResult = new EmptyResult();
-        emptyResult.setResult(new FailureResult(new Status(17, null, null, null)));
+        emptyResult.setResult(new FailureResult(new Status(17)));
         return emptyResult;
     }
 }

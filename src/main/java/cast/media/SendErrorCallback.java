@@ -2,24 +2,24 @@ package cast.media;
 
 import com.google.android.gms.common.api.Status;
 
-import results.ApiResult;
-import results.ApiResultCallback;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * Attached to each sent message. When status.n() is false, it reports the failure for this request
  * id to the owning client's connection, passing status.v.
  */
-public final class SendErrorCallback implements ApiResultCallback {
+public final class SendErrorCallback implements ResultCallback {
     public final RemoteMediaClient.MessageChannel channel;
     public final long requestId;
 
     @Override
-    public final void onResult(ApiResult result) {
+    public final void onResult(Result result) {
         Status status = (Status) result;
-        if (!status.n()) {
+        if (!status.isSuccess()) {
             RemoteMediaClient.MessageChannel messageChannel = this.channel;
             long id = this.requestId;
-            messageChannel.owner.connection.onSendFailed(id, status.v);
+            messageChannel.owner.connection.onSendFailed(id, status.getStatusCode());
         }
     }
 

@@ -4,7 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.NotificationOptions;
+
+import parcels.ParcelReader;
 
 /**
  * Reads MediaOptions from a tagged-field parcel. The char cast keeps the low 16 bits of each
@@ -18,7 +21,7 @@ public final class StatusCreator implements Parcelable.Creator {
         String firstString = null;
         String secondString = null;
         IBinder iBinder = null;
-        NotificationSettings notificationSettings = null;
+        NotificationOptions notificationSettings = null;
         boolean firstFlag = false;
         boolean secondFlag = false;
         while (parcel.dataPosition() < end) {
@@ -34,7 +37,7 @@ public final class StatusCreator implements Parcelable.Creator {
                     iBinder = ParcelReader.readBinder(parcel, readInt);
                     break;
                 case 5:
-                    notificationSettings = ParcelReader.readParcelable(parcel, readInt, NotificationSettings.CREATOR);
+                    notificationSettings = ParcelReader.readParcelable(parcel, readInt, NotificationOptions.CREATOR);
                     break;
                 case 6:
                     firstFlag = ParcelReader.readBoolean(parcel, readInt);
@@ -49,11 +52,11 @@ public final class StatusCreator implements Parcelable.Creator {
         }
         // Confirms reading stopped exactly at the end the header declared.
         ParcelReader.checkEnd(parcel, end);
-        return new MediaOptions(firstString, secondString, iBinder, notificationSettings, firstFlag, secondFlag);
+        return new CastMediaOptions(firstString, secondString, iBinder, notificationSettings, firstFlag, secondFlag);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new MediaOptions[i];
+        return new CastMediaOptions[i];
     }
 }

@@ -2,11 +2,12 @@ package cast.session;
 
 import android.os.Parcel;
 
-import api.BaseApiClient;
-import api.PendingCall;
-import calls.RemoteCall;
-import cast.CastApiClient;
-import cast.JoinRequest;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+
+import app.cast.media.CastConnection;
+import app.cast.media.RequestCollapser;
 import app.cast.media.LaunchOptions;
 import cast.LaunchRequest;
 import commands.StringCommand;
@@ -17,7 +18,7 @@ import joinmapping.JoinResultMapper;
 import joinstatus.JoinStatusMapper;
 import launchmapping.LaunchResultMapper;
 import launchstatus.LaunchStatusMapper;
-import results.PendingCalls;
+import util.Lists;
 
 /**
  * this is cast to CastSession.Callbacks, so that must be the only subclass.
@@ -29,7 +30,7 @@ public abstract class ConnectionControllerStub extends BaseStub implements Conne
 
     @Override
     public final boolean onTransact(int i2, Parcel parcel, Parcel parcel2) {
-        PendingCall pendingCall = null;
+        PendingResult pendingCall = null;
         if (i2 == 1) {
             String readString = parcel.readString();
             // The application id and session id are read in this order, so the caller must write
@@ -39,15 +40,17 @@ public abstract class ConnectionControllerStub extends BaseStub implements Conne
             ClientHolder client = callbacks.owner.client;
             // Without a client, nothing is sent, yet the caller still gets an empty success reply.
             if (client != null) {
-                CastApiClient apiClient = client.apiClient;
+                CastConnection apiClient = client.apiClient;
                 if (apiClient != null) {
-                    RemoteCall.Builder builder = new RemoteCall.Builder<>();
-                    builder.body = new JoinRequest(apiClient, readString, readString2);
+                    TaskApiCall.Builder builder = TaskApiCall.builder();
+                    builder.run(new RequestCollapser(apiClient, readString, readString2));
                     // The join runs as call 1, and its result passes through the join result and
                     // status mappers.
-                    pendingCall = PendingCalls.wrap(apiClient.execute(1, builder.build()), JoinResultMapper.INSTANCE, JoinStatusMapper.INSTANCE);
+                    pendingCall = Lists.convert(apiClient.execute(1, builder.build()), JoinResultMapper.INSTANCE, JoinStatusMapper.INSTANCE);
                 }
-                pendingCall.setCallback(callbacks.owner.new ErrorCallback("joinApplication"));
+                if (pendingCall != null) {
+                    pendingCall.setResultCallback(callbacks.owner.new ErrorCallback("joinApplication"));
+                }
             }
         } else if (i2 == 2) {
             String readString3 = parcel.readString();
@@ -56,23 +59,25 @@ public abstract class ConnectionControllerStub extends BaseStub implements Conne
             CastSession.Callbacks callbacks2 = (CastSession.Callbacks) this;
             ClientHolder client2 = callbacks2.owner.client;
             if (client2 != null) {
-                CastApiClient apiClient2 = client2.apiClient;
+                CastConnection apiClient2 = client2.apiClient;
                 if (apiClient2 != null) {
-                    RemoteCall.Builder builder2 = new RemoteCall.Builder<>();
-                    builder2.body = new LaunchRequest(apiClient2, readString3, launchOptions);
+                    TaskApiCall.Builder builder2 = TaskApiCall.builder();
+                    builder2.run(new LaunchRequest(apiClient2, readString3, launchOptions));
                     // The launch uses the same call code, paired with its own launch mappers.
-                    pendingCall = PendingCalls.wrap(apiClient2.execute(1, builder2.build()), LaunchResultMapper.INSTANCE, LaunchStatusMapper.INSTANCE);
+                    pendingCall = Lists.convert(apiClient2.execute(1, builder2.build()), LaunchResultMapper.INSTANCE, LaunchStatusMapper.INSTANCE);
                 }
-                pendingCall.setCallback(callbacks2.owner.new ErrorCallback("launchApplication"));
+                if (pendingCall != null) {
+                    pendingCall.setResultCallback(callbacks2.owner.new ErrorCallback("launchApplication"));
+                }
             }
         } else if (i2 == 3) {
             String readString4 = parcel.readString();
             ClientHolder client3 = ((CastSession.Callbacks) this).owner.client;
             if (client3 != null) {
-                BaseApiClient apiClient3 = client3.apiClient;
+                CastConnection apiClient3 = client3.apiClient;
                 if (apiClient3 != null) {
-                    RemoteCall.Builder builder3 = new RemoteCall.Builder<>();
-                    builder3.body = new StringCommand(apiClient3, readString4);
+                    TaskApiCall.Builder builder3 = TaskApiCall.builder();
+                    builder3.run(new StringCommand(apiClient3, readString4));
                     // The string command is sent with no callback, so its result is never
                     // observed.
                     apiClient3.execute(1, builder3.build());

@@ -1,6 +1,6 @@
 package cast.session;
 
-import logging.Logger;
+import castutil.Logger;
 
 public final class DiscoveryHolder {
     public final DiscoveryHost manager;

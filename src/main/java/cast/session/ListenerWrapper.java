@@ -1,5 +1,7 @@
 package cast.session;
 
+import com.google.android.gms.cast.framework.Session;
+
 /**
  * Pairs the callback with the class used to filter incoming sessions. A null callback turns every
  * session event into a no-op.

@@ -3,10 +3,12 @@ package cast.session;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+
 import java.util.ArrayList;
 
 import app.cast.media.LaunchOptions;
-import media.CastMediaOptions;
 import parcels.ParcelReader;
 
 public final class OptionsCreator implements Parcelable.Creator {

@@ -3,6 +3,9 @@ package cast.session;
 import android.content.SharedPreferences;
 import android.os.Parcel;
 
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+
 import internal.AnalyticsEvent;
 import internal.AnalyticsTracker;
 import internal.ApplicationAnalyticsSession;
@@ -10,7 +13,7 @@ import internal.BaseStub;
 import internal.EventDetails;
 import internal.EventFactory;
 import internal.ParcelUtils;
-import logging.Logger;
+import castutil.Logger;
 import remote.LocalObject;
 import remote.RemoteObject;
 import tracking.SessionHolderImpl;

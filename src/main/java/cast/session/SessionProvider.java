@@ -1,11 +1,16 @@
 package cast.session;
 
+import android.content.Context;
+
+import java.util.List;
+
 /**
- * Exposes the CastOptions through getProvider and has a start hook.
+ * The cast framework's options provider: the class named by the manifest meta-data
+ * OPTIONS_PROVIDER_CLASS_NAME hands the framework its CastOptions and any extra session providers.
  */
 public interface SessionProvider {
 
-    CastOptions getProvider();
+    com.google.android.gms.cast.framework.CastOptions getCastOptions(Context context);
 
-    void start();
+    List<SessionProviderBase> getAdditionalSessionProviders(Context context);
 }

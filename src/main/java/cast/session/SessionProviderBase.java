@@ -4,7 +4,8 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import checks.Checks;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class SessionProviderBase {
     public final String appId;
@@ -20,7 +21,7 @@ public abstract class SessionProviderBase {
         // was given.
         this.appContext = context.getApplicationContext();
         // appId must be non-empty. Transaction 3 returns it to the remote side.
-        Checks.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str);
         this.appId = str;
     }
 

@@ -2,6 +2,8 @@ package cast.session;
 
 import android.os.Parcel;
 
+import com.google.android.gms.cast.framework.Session;
+
 import internal.BaseStub;
 import internal.ParcelUtils;
 import remote.RemoteObject;

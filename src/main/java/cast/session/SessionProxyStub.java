@@ -3,6 +3,8 @@ package cast.session;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.google.android.gms.cast.framework.Session;
+
 import internal.BaseStub;
 import internal.ParcelUtils;
 import remote.LocalObject;

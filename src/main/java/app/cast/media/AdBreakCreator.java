@@ -3,7 +3,8 @@ package app.cast.media;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+
+import parcels.ParcelReader;
 
 public final class AdBreakCreator implements Parcelable.Creator
 {

@@ -1,6 +1,6 @@
 package app.cast.media;
 
-import apiinternal.ConnectionHandler;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
 /**
  * kind 0 delivers a connect result to a ControllerListener. Any other kind reports a suspension to
@@ -33,7 +33,7 @@ public final class CallbackTask implements Runnable
                     {
                         listener.connection.connectionState = 2;
                         listener.connection.awaitingAppStatus = true;
-                        listener.connection.awaitingDeviceStatus = true;
+                        listener.connection.firstStatus = true;
                         // Callbacks run while the list's lock is held, so the list cannot change
                         // mid-iteration.
                         synchronized (listener.connection.callbacks)
@@ -55,7 +55,7 @@ public final class CallbackTask implements Runnable
                 break;
             }
             default:
-                (((ConnectionHandler) target)).onConnectionSuspended(status);
+                (((ConnectionCallbacks) target)).onConnectionSuspended(status);
                 break;
         }
     }

@@ -4,10 +4,12 @@ import android.os.RemoteException;
 
 import java.io.IOException;
 
-import api.ApiClient;
-import api.ServiceApi;
+import com.google.android.gms.cast.Cast;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import castinternal.ApplicationClient;
 import castinternal.CastApis;
-import castinternal.DeviceClient;
 import castinternal.DeviceControllerService;
 
 /**
@@ -16,12 +18,12 @@ import castinternal.DeviceControllerService;
  */
 public final class CastChannelCommands {
 
-    public final void setMuted(ApiClient apiClient, boolean muted) throws IOException
+    public final void setMuted(GoogleApiClient apiClient, boolean muted) throws IOException
     {
         try
         {
-            ServiceApi.Key<DeviceClient> clientKey = CastApis.CLIENT_KEY;
-            DeviceClient client = (DeviceClient) apiClient.getClient();
+            Api.ClientKey<ApplicationClient> clientKey = CastApis.CLIENT_KEY;
+            ApplicationClient client = apiClient.getClient(clientKey);
             final DeviceControllerService channel = (DeviceControllerService) client.getService();
             // When the client is not ready, the mute request is dropped with no exception.
             if (client.isReady()) {
@@ -37,13 +39,13 @@ public final class CastChannelCommands {
         }
     }
 
-    public final void setApplicationId(ApiClient apiClient, final String applicationId) throws IOException
+    public final void setApplicationId(GoogleApiClient apiClient, final String applicationId) throws IOException
     {
         try
         {
-            ServiceApi.Key<DeviceClient> clientKey = CastApis.CLIENT_KEY;
-            DeviceClient client = (DeviceClient) apiClient.getClient();
-            client.setApplicationId(applicationId);
+            Api.ClientKey<ApplicationClient> clientKey = CastApis.CLIENT_KEY;
+            ApplicationClient client = apiClient.getClient(clientKey);
+            client.removeMessageReceivedCallbacks(applicationId);
         }
         catch (RemoteException e) {
 
@@ -51,13 +53,13 @@ public final class CastChannelCommands {
         }
     }
 
-    public final void sendMessage(ApiClient apiClient, final String message, final ChannelMessage.MessageListener listener) throws IOException
+    public final void sendMessage(GoogleApiClient apiClient, final String message, final Cast.MessageReceivedCallback listener) throws IOException
     {
         try
         {
-            ServiceApi.Key<DeviceClient> clientKey = CastApis.CLIENT_KEY;
-            DeviceClient client = (DeviceClient) apiClient.getClient();
-            client.sendMessage(message, listener);
+            Api.ClientKey<ApplicationClient> clientKey = CastApis.CLIENT_KEY;
+            ApplicationClient client = apiClient.getClient(clientKey);
+            client.setMessageReceivedCallbacks(message, listener);
             return;
         }
         catch (RemoteException e) {
@@ -65,12 +67,12 @@ public final class CastChannelCommands {
         }
     }
 
-    public final void setVolume(ApiClient apiClient, final double volume) throws IOException
+    public final void setVolume(GoogleApiClient apiClient, final double volume) throws IOException
     {
         try
         {
-            ServiceApi.Key<DeviceClient> clientKey = CastApis.CLIENT_KEY;
-            DeviceClient client = (DeviceClient) apiClient.getClient();
+            Api.ClientKey<ApplicationClient> clientKey = CastApis.CLIENT_KEY;
+            ApplicationClient client = apiClient.getClient(clientKey);
             client.setVolume(volume);
             return;
         }

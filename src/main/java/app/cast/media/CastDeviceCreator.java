@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.common.images.WebImage;
 
 import java.util.ArrayList;
 
-import devices.CastDeviceSubset;
 import parcels.ParcelReader;
 
 public final class CastDeviceCreator implements Parcelable.Creator {
@@ -59,7 +59,7 @@ public final class CastDeviceCreator implements Parcelable.Creator {
                     int7 = ParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    subsets = ParcelReader.readTypedList(parcel, header, CastDeviceSubset.CREATOR);
+                    subsets = ParcelReader.readTypedList(parcel, header, WebImage.CREATOR);
                     break;
                 case 9:
                     int9 = ParcelReader.readInt(parcel, header);

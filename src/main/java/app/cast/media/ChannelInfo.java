@@ -3,13 +3,14 @@ package app.cast.media;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Arrays;
 
-import common.ObjectUtil;
-import parcel.ParcelableBase;
 import parcelutil.ParcelWriter;
 
-public final class ChannelInfo extends ParcelableBase
+public final class ChannelInfo extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<ChannelInfo> CREATOR = new ChannelInfoCreator();
 
@@ -42,7 +43,7 @@ public final class ChannelInfo extends ParcelableBase
             return false;
         }
         ChannelInfo other = (ChannelInfo) o;
-        return (ObjectUtil.equal(this.key, other.key)) && (ObjectUtil.equal(this.value, other.value));
+        return (Objects.equal(this.key, other.key)) && (Objects.equal(this.value, other.value));
     }
 
     /**

@@ -14,6 +14,8 @@ import castutil.Logger;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.cast.ApplicationMetadata;
+
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.util.Objects;
@@ -42,10 +44,10 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // Applies a device status update to the controller and notifies its listener
-                SessionHolder holder = (SessionHolder) this.payload;
+                ControllerListener holder = (ControllerListener) this.payload;
                 DeviceStatus onStatusReceived = (DeviceStatus) target;
-                CastController castController = holder.controller;
-                Logger logger = CastController.LOGGER;
+                CastConnection castController = holder.connection;
+                Logger logger = CastConnection.LOGGER;
                 Objects.requireNonNull(castController);
                 ApplicationMetadata applicationMetadata = onStatusReceived.metadata;
                 if (!LanguageTag.equal(applicationMetadata, castController.metadata)) {
@@ -65,7 +67,7 @@ public final class DispatchTask implements Runnable {
                     castController.muted = muted;
                     volumeChanged = true;
                 }
-                Logger logger2 = CastController.LOGGER;
+                Logger logger2 = CastConnection.LOGGER;
                 logger2.log("hasVolumeChanged=%b, mFirstDeviceStatusUpdate=%b", Boolean.valueOf(volumeChanged), Boolean.valueOf(castController.firstStatus));
                 // On the first status update the listener is called even if nothing changed, so it
                 // gets the initial values.
@@ -137,7 +139,7 @@ public final class DispatchTask implements Runnable {
     /**
      * The holder goes into payload and the status into target, which matches the casts in case 0.
      */
-    public DispatchTask(SessionHolder holder, DeviceStatus status) {
+    public DispatchTask(ControllerListener holder, DeviceStatus status) {
         this.kind = 0;
         this.payload = holder;
         this.target = status;

@@ -1,6 +1,6 @@
 package app.cast.media;
 
-import api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class GetStatusRequest extends RemoteMediaSession.PendingRequest {
 
@@ -14,7 +14,7 @@ public final class GetStatusRequest extends RemoteMediaSession.PendingRequest {
 
     public final RemoteMediaSession owner;
 
-    public GetStatusRequest(RemoteMediaSession session, ApiClient apiClient) {
+    public GetStatusRequest(RemoteMediaSession session, GoogleApiClient apiClient) {
         session.super(apiClient);
         owner = session;
     }

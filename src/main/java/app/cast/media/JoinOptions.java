@@ -3,12 +3,13 @@ package app.cast.media;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.AbstractParcelable;
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import parcelutil.ParcelWriter;
 
 import java.util.Arrays;
 
-public final class JoinOptions extends AbstractParcelable {
+public final class JoinOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<JoinOptions> CREATOR = new JoinOptionsCreator();
     public int connectionType;
 

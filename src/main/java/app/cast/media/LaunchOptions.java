@@ -4,15 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import castinternal.CastHelpers;
-import parcel.ParcelableBase;
+import castutil.LanguageTag;
 import parcelutil.ParcelWriter;
 
-public final class LaunchOptions extends ParcelableBase
+public final class LaunchOptions extends AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<LaunchOptions> CREATOR = new LaunchOptionsCreator();
 	public boolean relaunchIfRunning;
@@ -28,7 +29,7 @@ public final class LaunchOptions extends ParcelableBase
 	{
 		// Language tag built from the default locale: language[-country][-variant]
 		Locale locale = Locale.getDefault();
-		Pattern pattern = CastHelpers.PATTERN;
+		Pattern pattern = LanguageTag.PATTERN;
 		StringBuilder builder = new StringBuilder(20);
 		builder.append(locale.getLanguage());
 		String country = locale.getCountry();
@@ -66,7 +67,7 @@ public final class LaunchOptions extends ParcelableBase
 			return false;
 		}
 		LaunchOptions other = (LaunchOptions)o;
-		return (relaunchIfRunning == other.relaunchIfRunning) && (CastHelpers.equal(language, other.language)) && (androidReceiverCompatible == other.androidReceiverCompatible) && (CastHelpers.equal(channelInfo, other.channelInfo));
+		return (relaunchIfRunning == other.relaunchIfRunning) && (LanguageTag.equal(language, other.language)) && (androidReceiverCompatible == other.androidReceiverCompatible) && (LanguageTag.equal(channelInfo, other.channelInfo));
 	}
 
 	public final int hashCode()

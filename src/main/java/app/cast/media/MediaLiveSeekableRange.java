@@ -3,15 +3,16 @@ package app.cast.media;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Arrays;
 
-import castinternal.CastLog;
-import parcel.ParcelableBase;
+import castutil.Logger;
 import parcelutil.ParcelWriter;
 
-public final class MediaLiveSeekableRange extends ParcelableBase
+public final class MediaLiveSeekableRange extends AbstractSafeParcelable
 {
-	public static final CastLog LOG = new CastLog("MediaLiveSeekableRange");
+	public static final Logger LOG = new Logger("MediaLiveSeekableRange");
 	public static final Parcelable.Creator<MediaLiveSeekableRange> CREATOR = new MediaLiveSeekableRangeCreator();
 	public final long liveSeekableStart;
 	public final long liveSeekableEnd;

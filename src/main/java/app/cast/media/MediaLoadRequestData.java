@@ -4,22 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.util.JsonUtils;
 
 import java.util.Arrays;
 
 import org.json.JSONObject;
 
-import castinternal.CastLog;
-import common.ObjectUtil;
-import jsonutil.JsonEquality;
-import parcel.ParcelableBase;
+import castutil.Logger;
 import parcelutil.ParcelWriter;
 
 /**
  * Parcelable load request. customData travels as its JSON text, not as a JSONObject.
  */
-public final class MediaLoadRequestData extends ParcelableBase {
-    public static final CastLog LOG = new CastLog(
+public final class MediaLoadRequestData extends AbstractSafeParcelable {
+    public static final Logger LOG = new Logger(
             "MediaLoadRequestData");
     
     public static final Parcelable.Creator<MediaLoadRequestData> CREATOR = new MediaLoadRequestDataCreator();
@@ -77,12 +77,12 @@ public final class MediaLoadRequestData extends ParcelableBase {
         MediaLoadRequestData other = (MediaLoadRequestData)o;
         // customData is compared by JSON content through JsonEquality, and this is checked before
         // the other fields.
-        if (!JsonEquality.areEqual(customData, other.customData)) {
+        if (!JsonUtils.areJsonValuesEquivalent(customData, other.customData)) {
             return false;
         }
         // playbackRate is compared with ==. activeTrackIds are compared element by element, and
         // two null arrays count as equal.
-        return (ObjectUtil.equal(mediaInfo, other.mediaInfo)) && (ObjectUtil.equal(queueData, other.queueData)) && (ObjectUtil.equal(autoplay, other.autoplay)) && (playbackPosition == other.playbackPosition) && (playbackRate == other.playbackRate) && (Arrays.equals(activeTrackIds, other.activeTrackIds)) && (ObjectUtil.equal(contentId, other.contentId)) && (ObjectUtil.equal(contentUrl, other.contentUrl)) && (ObjectUtil.equal(credentials, other.credentials)) && (ObjectUtil.equal(atvCredentials, other.atvCredentials)) && (startTime == other.startTime);
+        return (Objects.equal(mediaInfo, other.mediaInfo)) && (Objects.equal(queueData, other.queueData)) && (Objects.equal(autoplay, other.autoplay)) && (playbackPosition == other.playbackPosition) && (playbackRate == other.playbackRate) && (Arrays.equals(activeTrackIds, other.activeTrackIds)) && (Objects.equal(contentId, other.contentId)) && (Objects.equal(contentUrl, other.contentUrl)) && (Objects.equal(credentials, other.credentials)) && (Objects.equal(atvCredentials, other.atvCredentials)) && (startTime == other.startTime);
     }
     
     public final int hashCode()

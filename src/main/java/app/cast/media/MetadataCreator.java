@@ -4,8 +4,10 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
-import images.CastDeviceSubset;
+import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.common.images.WebImage;
+
+import parcels.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -36,7 +38,7 @@ public final class MetadataCreator implements Parcelable.Creator {
                     break;
                 case 4:
                     // The list is read to advance the parcel but is not kept
-                    ParcelReader.readTypedList(parcel, readInt, CastDeviceSubset.CREATOR);
+                    ParcelReader.readTypedList(parcel, readInt, WebImage.CREATOR);
                     break;
                 case 5:
                     stringList = ParcelReader.readStringList(parcel, readInt);

@@ -2,7 +2,7 @@ package app.cast.media;
 
 import org.json.JSONObject;
 
-import api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class PauseRequest extends RemoteMediaSession.PendingRequest {
     
@@ -14,7 +14,7 @@ public final class PauseRequest extends RemoteMediaSession.PendingRequest {
     public final RemoteMediaSession owner;
     public final JSONObject customData;
 
-    public PauseRequest(RemoteMediaSession session, ApiClient apiClient) {
+    public PauseRequest(RemoteMediaSession session, GoogleApiClient apiClient) {
         session.super(apiClient);
         owner = session;
         // This constructor always sends the pause with no custom data.

@@ -2,7 +2,7 @@ package app.cast.media;
 
 import org.json.JSONObject;
 
-import api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class QueueRequest extends RemoteMediaSession.PendingRequest {
 
@@ -14,7 +14,7 @@ public final class QueueRequest extends RemoteMediaSession.PendingRequest {
     public final RemoteMediaSession owner;
     public final JSONObject customData;
 
-    public QueueRequest(RemoteMediaSession session, ApiClient apiClient) {
+    public QueueRequest(RemoteMediaSession session, GoogleApiClient apiClient) {
         // PendingRequest is an inner class of RemoteMediaSession, so its constructor needs the
         // session as the enclosing instance.
         session.super(apiClient);

@@ -16,7 +16,7 @@ public final class RemoteMediaCallback implements RequestCallback {
         // reply does not throw out of this callback.
         try {
             // A replaced request is given status 2103.
-            request.a(new StatusResult(new Status(2103, null, null, null)));
+            request.setResult(new StatusResult(new Status(2103)));
         } catch (IllegalStateException e) {
             Log.e("RemoteMediaPlayer", "Result already set when calling onRequestReplaced", e);
         }
@@ -29,7 +29,7 @@ public final class RemoteMediaCallback implements RequestCallback {
         }
         try {
             // The reply's status code is passed on without any response data.
-            owner.a(new RemoteMediaSession.RequestResult(new Status(statusCode, null, null, null)));
+            owner.setResult(new RemoteMediaSession.RequestResult(new Status(statusCode)));
         } catch (IllegalStateException e) {
             Log.e("RemoteMediaPlayer", "Result already set when calling onRequestCompleted", e);
         }

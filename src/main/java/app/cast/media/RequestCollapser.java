@@ -1,5 +1,11 @@
 package app.cast.media;
 
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.crypto.tink.aead.AesEaxParameters;
+
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
@@ -8,24 +14,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 
-import apiinternal.ClientCall;
 import app.ads.CacheWorker;
 import app.ads.DebugLog;
-import app.ads.GcmParameters;
-import app.ads.GcmVariant;
 import app.ads.QueuedRequest;
 import castinternal.ApplicationClient;
 import castinternal.DeviceControllerService;
 import delivery.ResponsePoster;
-import tasks.TaskSource;
 
 /**
- * One class serves three roles chosen by constructor: a GCM parameter builder, a launch-result
+ * One class serves three roles chosen by constructor: an AES-EAX parameter builder, a launch-result
  * handler for a cast session, and a collapser of requests that share a cache key. The four untyped
  * fields hold different values in each role, and each method casts them to the types its role
  * expects.
  */
-public final class RequestCollapser implements ClientCall {
+public final class RequestCollapser implements RemoteCall {
     public Object pendingRequests;
     public Object networkThread;
     public Object requestQueue;
@@ -38,7 +40,7 @@ public final class RequestCollapser implements ClientCall {
         pendingRequests = null;
         networkThread = null;
         requestQueue = null;
-        variant = GcmVariant.DEFAULT;
+        variant = AesEaxParameters.Variant.NO_PREFIX;
     }
 
     /**
@@ -110,24 +112,25 @@ public final class RequestCollapser implements ClientCall {
     /**
      * Checks run in the order key, IV, variant, tag, so the first missing one names the exception.
      */
-    public GcmParameters build() throws GeneralSecurityException {
+    public AesEaxParameters build() throws GeneralSecurityException {
         if ((Integer) this.pendingRequests == null) {
             throw new GeneralSecurityException("Key size is not set");
         }
         if ((Integer) this.networkThread == null) {
             throw new GeneralSecurityException("IV size is not set");
         }
-        if ((GcmVariant) this.variant == null) {
+        if ((AesEaxParameters.Variant) this.variant == null) {
             throw new GeneralSecurityException("Variant is not set");
         }
         if ((Integer) this.requestQueue == null) {
             throw new GeneralSecurityException("Tag size is not set");
         }
-        ((Integer) this.requestQueue).intValue();
-        return new GcmParameters(
-                (int) this.pendingRequests,
-                (int) this.networkThread,
-                (GcmVariant) this.variant);
+        return AesEaxParameters.builder()
+                .setKeySizeBytes((int) this.pendingRequests)
+                .setIvSizeBytes((int) this.networkThread)
+                .setTagSizeBytes((int) this.requestQueue)
+                .setVariant((AesEaxParameters.Variant) this.variant)
+                .build();
     }
 
     /**
@@ -197,12 +200,12 @@ public final class RequestCollapser implements ClientCall {
     }
 
     @Override
-    public void onLaunchResult(Object client, Object result) {
+    public void accept(Object client, Object result) throws RemoteException {
         CastConnection session = (CastConnection) pendingRequests;
         String applicationId = (String) networkThread;
         String sessionId = (String) requestQueue;
         ApplicationClient appClient = (ApplicationClient) client;
-        TaskSource launchResult = (TaskSource) result;
+        TaskCompletionSource launchResult = (TaskCompletionSource) result;
 
         session.checkConnected();
 

@@ -20,9 +20,9 @@ public final class ResetStateTask implements Runnable
 		ControllerListener owner = this.owner;
 		int status = this.status;
 		CastConnection connection = owner.connection;
-		connection.activeInputState = -1;
-		connection.standbyState = -1;
-		connection.applicationMetadata = null;
+		connection.activeInput = -1;
+		connection.standby = -1;
+		connection.metadata = null;
 		connection.applicationStatus = null;
 		connection.volume = 0.0D;
 		connection.resetSession();

@@ -2,7 +2,7 @@ package app.cast.media;
 
 import org.json.JSONObject;
 
-import api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class SeekRequest extends RemoteMediaSession.PendingRequest {
     
@@ -20,7 +20,7 @@ public final class SeekRequest extends RemoteMediaSession.PendingRequest {
      * This constructor fixes resumeState at 0 and sends no custom data. The position is passed
      * through unchanged.
      */
-    public SeekRequest(RemoteMediaSession session, ApiClient apiClient, long position) {
+    public SeekRequest(RemoteMediaSession session, GoogleApiClient apiClient, long position) {
         session.super(apiClient);
         owner = session;
         this.position = position;

@@ -2,18 +2,18 @@ package app.cast.media;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ResultListener;
-import api.ResultValue;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
-public final class StatusResultCallback implements ResultListener {
+public final class StatusResultCallback implements ResultCallback {
     
     @Override
-    public final void onResult(ResultValue result) {
+    public final void onResult(Result result) {
         Status status = (Status)result;
         // Only when n() is false is anything forwarded: the media channel gets this request id and
         // the v field. Otherwise the result is ignored.
-        if (!status.n()) {
-            owner.owner.mediaChannel.notifyFailure(requestId,status.v);
+        if (!status.isSuccess()) {
+            owner.owner.mediaChannel.onSendFailed(requestId,status.getStatusCode());
         }
     }
 

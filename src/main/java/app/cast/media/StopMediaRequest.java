@@ -3,8 +3,8 @@ package app.cast.media;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiClient;
-import castinternal.MediaChannel;
+import com.google.android.gms.common.api.GoogleApiClient;
+import mediachannel.MediaChannel;
 
 /**
  * Media stop request.
@@ -29,15 +29,15 @@ public final class StopMediaRequest extends RemoteMediaSession.PendingRequest {
                 object.put("customData", customData);
             }
         } catch(JSONException e) {}
-        mgr.send(object.toString(), id);
-        mgr.stopTracker.start(id, callback);
+        mgr.sendMessage(object.toString(), id);
+        mgr.stopTracker.track(id, callback);
 
     }
 
     public final RemoteMediaSession owner;
     public final JSONObject customData;
 
-    public StopMediaRequest(RemoteMediaSession session, ApiClient apiClient) {
+    public StopMediaRequest(RemoteMediaSession session, GoogleApiClient apiClient) {
         session.super(apiClient);
         owner = session;
         this.customData = null;

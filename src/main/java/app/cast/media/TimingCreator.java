@@ -3,6 +3,7 @@ package app.cast.media;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+
 import parcels.ParcelReader;
 
 public final class TimingCreator implements Parcelable.Creator {

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.appopen.AppOpenManager;
 
-import support.SupportApplication;
-import support.SupportInstaller;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public class MainApplication extends SupportApplication {
+public class MainApplication extends MultiDexApplication {
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs in attachBaseContext, before onCreate and before any component is created.
-        SupportInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

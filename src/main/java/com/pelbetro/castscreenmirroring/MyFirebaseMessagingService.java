@@ -14,13 +14,12 @@ import android.os.Build;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.pelbetro.castscreenmirroring.activities.MainActivity;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
-import permissions.PermissionCompat;
+import com.google.firebase.messaging.RemoteMessage;
 
-import messaging.RemoteMessage;
-
-import logging.Logger;
+import timber.log.Timber;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -29,8 +28,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Only messages with a notification payload post anything. Data-only messages are ignored.
         if (remoteMessage.getNotification() != null) {
             // Get message data
-            String title = remoteMessage.getNotification().title;
-            String message = remoteMessage.getNotification().body;
+            String title = remoteMessage.getNotification().getTitle();
+            String message = remoteMessage.getNotification().getBody();
             Intent intent = new Intent(MyFirebaseMessagingService.this, MainActivity.class);
             // CLEAR_TOP reuses an existing MainActivity on the task instead of stacking another on
             // top of it.
@@ -41,14 +40,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // This id must match the channel created below, or the notification is not shown on
             // Android 8 and later.
             String CHANNEL_ID = "TV Remote";
-            NotificationBuilder notificationBuilder =
-                    new NotificationBuilder(MyFirebaseMessagingService.this, CHANNEL_ID);
-            notificationBuilder.notification.icon = R.mipmap.ic_launcher;
+            NotificationCompat.Builder notificationBuilder =
+                    new NotificationCompat.Builder(MyFirebaseMessagingService.this, CHANNEL_ID);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setContentText(message);
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setSound(notificationSound);
-            notificationBuilder.contentIntent = pendingIntent;
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -63,8 +62,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
 
-            // Without POST_NOTIFICATIONS the notification is dropped silently.
-            if (PermissionCompat.checkSelfPermission(MyFirebaseMessagingService.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            // From Android 13 on, without POST_NOTIFICATIONS the notification is dropped silently.
+            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(MyFirebaseMessagingService.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // The fixed id 0 means each new message replaces the previous notification.
                 notificationManager.notify(0, notificationBuilder.build());
             }
@@ -73,8 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String token) {
         // The token is only logged. It is neither stored nor sent anywhere here.
-        Logger.Tree logger = Logger.root;
-        logger.tag("token");
-        logger.log("user not logged in! new token received");
+        Timber.Tree logger = Timber.tag("token");
+        logger.d("user not logged in! new token received");
     }
 }

@@ -1,11 +1,11 @@
 package com.pelbetro.castscreenmirroring.activities;
 
-import ads.d_2;
-import ads.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class AdLoadListener extends d_2 {
+public final class AdLoadListener extends AdListener {
     @Override
-    public final void b(k loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // No action is taken for this callback.
     }
 }

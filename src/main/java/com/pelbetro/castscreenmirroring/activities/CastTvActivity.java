@@ -10,21 +10,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelbetro.castscreenmirroring.R;
 
-import e.e_2$c;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kc.BackClickListener;
+import callbacks.BackClickListener;
 
 import sf.ActivityCastTvBinding;
 
-import uf.LocaleHelper;
+import locale.LocaleHelper;
 
 import app.listeners.NavigateClickListener;
 import app.listeners.MultiClickListener;
@@ -37,7 +39,7 @@ import app.listeners.HeaderClickListener;
  * Screen with casting, draw, photos, videos and docs tiles, a premium animation and a back icon.
  * Its language comes from the stored LanguageCode.
  */
-public final class CastTvActivity extends e_2 {
+public final class CastTvActivity extends AppCompatActivity {
     public static final int defaultCode;
     public ActivityCastTvBinding binding;
     /**
@@ -48,12 +50,12 @@ public final class CastTvActivity extends e_2 {
      * Created during field initialisation, so it exists before onCreate runs. StartCastAction
      * launches it.
      */
-    public final e_2$c castPermissionLauncher = (e_2$c) H(new f.b_2(),
+    public final ActivityResultLauncher<String> castPermissionLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
             new com.connectsdk.service.webos.lgcast.common.connection.d_2(this, 5));
     /**
      * Created during field initialisation like the cast launcher. StartDrawAction launches it.
      */
-    public final e_2$c mirrorPermissionLauncher = (e_2$c) H(new f.b_2(),
+    public final ActivityResultLauncher<String> mirrorPermissionLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
             new com.connectsdk.service.webos.lgcast.common.connection.a_2(this));
 
     static {
@@ -74,51 +76,51 @@ public final class CastTvActivity extends e_2 {
         int id = R.id.back;
         // The lookup order only decides which id is named in the error when several views are
         // missing.
-        ImageView back = (ImageView) i7.a_2.d(view, id);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, id);
         if (back != null) {
             id = R.id.castingBtn;
-            ConstraintLayout castingBtn = (ConstraintLayout) i7.a_2.d(view, id);
+            ConstraintLayout castingBtn = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (castingBtn != null) {
                 id = R.id.docs;
-                ConstraintLayout docs = (ConstraintLayout) i7.a_2.d(view, id);
+                ConstraintLayout docs = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (docs != null) {
                     id = R.id.drawBtn;
-                    ConstraintLayout drawBtn = (ConstraintLayout) i7.a_2.d(view, id);
+                    ConstraintLayout drawBtn = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (drawBtn != null) {
                         id = R.id.imageView11;
                         // imageView11, imageView12 and title must exist, but they are not kept in
                         // the binding.
-                        if ((ImageView) i7.a_2.d(view, id) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                             id = R.id.imageView12;
-                            if ((ImageView) i7.a_2.d(view, id) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                 // The layout root must be a ConstraintLayout; any other root type
                                 // fails here with ClassCastException.
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                 id = R.id.photos;
-                                ConstraintLayout photos = (ConstraintLayout) i7.a_2.d(view, id);
+                                ConstraintLayout photos = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (photos != null) {
                                     id = R.id.premium;
-                                    LottieAnimationView premium = (LottieAnimationView) i7.a_2.d(view, id);
+                                    LottieAnimationView premium = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                                     if (premium != null) {
                                         id = R.id.title;
-                                        if ((TextView) i7.a_2.d(view, id) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                             id = R.id.tvDocs;
-                                            TextView tvDocs = (TextView) i7.a_2.d(view, id);
+                                            TextView tvDocs = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvDocs != null) {
                                                 id = R.id.tvDraw;
-                                                TextView tvDraw = (TextView) i7.a_2.d(view, id);
+                                                TextView tvDraw = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvDraw != null) {
                                                     id = R.id.tvPhoto;
-                                                    TextView tvPhoto = (TextView) i7.a_2.d(view, id);
+                                                    TextView tvPhoto = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvPhoto != null) {
                                                         id = R.id.tvScreen;
-                                                        TextView tvScreen = (TextView) i7.a_2.d(view, id);
+                                                        TextView tvScreen = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvScreen != null) {
                                                             id = R.id.tvVideos;
-                                                            TextView tvVideos = (TextView) i7.a_2.d(view, id);
+                                                            TextView tvVideos = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvVideos != null) {
                                                                 id = R.id.videos;
-                                                                ConstraintLayout videos = (ConstraintLayout) i7.a_2.d(view, id);
+                                                                ConstraintLayout videos = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (videos != null) {
                                                                     // Argument order must match the binding constructor.
                                                                     // Several arguments share a type (ConstraintLayout,
@@ -160,7 +162,7 @@ public final class CastTvActivity extends e_2 {
         window.setStatusBarColor(color);
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences preferences = this.getSharedPreferences("MyAppPreferences", 0);
-        f_2.f(preferences);
+        Intrinsics.checkNotNull(preferences);
         this.isPremium = preferences.getBoolean("isPremiumPurchased", false);
         // This is the same file and key that attachBaseContext reads, and both default to "en".
         // Renaming one without the other splits locale and icon direction.
@@ -179,7 +181,7 @@ public final class CastTvActivity extends e_2 {
                             // Rotation pivots on the view's centre, so the icon flips in place.
                             current.back.setRotation(180.0F);
                         } else {
-                            f_2.p("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -190,7 +192,7 @@ public final class CastTvActivity extends e_2 {
                         if (current != null) {
                             current.back.setRotation(180.0F);
                         } else {
-                            f_2.p("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -201,7 +203,7 @@ public final class CastTvActivity extends e_2 {
                         if (current != null) {
                             current.back.setRotation(180.0F);
                         } else {
-                            f_2.p("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -212,14 +214,14 @@ public final class CastTvActivity extends e_2 {
                         if (current != null) {
                             current.back.setRotation(180.0F);
                         } else {
-                            f_2.p("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
             }
         }
 
-        // Each step rereads this.binding. If it were null, f_2.p("binding") runs and then throw
+        // Each step rereads this.binding. If it were null, Intrinsics.throwUninitializedPropertyAccessException("binding") runs and then throw
         // null raises a NullPointerException.
         ActivityCastTvBinding binding = this.binding;
         if (binding != null) {
@@ -264,51 +266,51 @@ public final class CastTvActivity extends e_2 {
                                                     if (binding != null) {
                                                         binding.docs.setOnClickListener(new HeaderClickListener(this, 0));
                                                     } else {
-                                                        f_2.p("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    f_2.p("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                f_2.p("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            f_2.p("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        f_2.p("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    f_2.p("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                f_2.p("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            f_2.p("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f_2.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    f_2.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                f_2.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            f_2.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -319,9 +321,9 @@ public final class CastTvActivity extends e_2 {
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        f_2.j(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         SharedPreferences preferences = newBase.getSharedPreferences("preferences", 0);
-        f_2.h(preferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
         String lanCode = preferences.getString("LanguageCode", "en");
         Context context;
         if (lanCode != null) {
@@ -332,55 +334,55 @@ resolved:
                 switch (lanCode.hashCode()) {
                     case 3109:
                         if (lanCode.equals("af")) {
-                            context = LocaleHelper.wrap(newBase, "af");
+                            context = LocaleHelper.setLocale(newBase, "af");
                             break resolved;
                         }
                         break;
                     case 3121:
                         if (lanCode.equals("ar")) {
-                            context = LocaleHelper.wrap(newBase, "ar");
+                            context = LocaleHelper.setLocale(newBase, "ar");
                             break resolved;
                         }
                         break;
                     case 3141:
                         if (lanCode.equals("bg")) {
-                            context = LocaleHelper.wrap(newBase, "bg");
+                            context = LocaleHelper.setLocale(newBase, "bg");
                             break resolved;
                         }
                         break;
                     case 3148:
                         if (lanCode.equals("bn")) {
-                            context = LocaleHelper.wrap(newBase, "bn");
+                            context = LocaleHelper.setLocale(newBase, "bn");
                             break resolved;
                         }
                         break;
                     case 3166:
                         if (lanCode.equals("ca")) {
-                            context = LocaleHelper.wrap(newBase, "ca");
+                            context = LocaleHelper.setLocale(newBase, "ca");
                             break resolved;
                         }
                         break;
                     case 3184:
                         if (lanCode.equals("cs")) {
-                            context = LocaleHelper.wrap(newBase, "cs");
+                            context = LocaleHelper.setLocale(newBase, "cs");
                             break resolved;
                         }
                         break;
                     case 3197:
                         if (lanCode.equals("da")) {
-                            context = LocaleHelper.wrap(newBase, "da");
+                            context = LocaleHelper.setLocale(newBase, "da");
                             break resolved;
                         }
                         break;
                     case 3201:
                         if (lanCode.equals("de")) {
-                            context = LocaleHelper.wrap(newBase, "de");
+                            context = LocaleHelper.setLocale(newBase, "de");
                             break resolved;
                         }
                         break;
                     case 3239:
                         if (lanCode.equals("el")) {
-                            context = LocaleHelper.wrap(newBase, "el");
+                            context = LocaleHelper.setLocale(newBase, "el");
                             break resolved;
                         }
                         break;
@@ -391,195 +393,195 @@ resolved:
                         break;
                     case 3246:
                         if (lanCode.equals("es")) {
-                            context = LocaleHelper.wrap(newBase, "es");
+                            context = LocaleHelper.setLocale(newBase, "es");
                             break resolved;
                         }
                         break;
                     case 3247:
                         if (lanCode.equals("et")) {
-                            context = LocaleHelper.wrap(newBase, "et");
+                            context = LocaleHelper.setLocale(newBase, "et");
                             break resolved;
                         }
                         break;
                     case 3259:
                         if (lanCode.equals("fa")) {
-                            context = LocaleHelper.wrap(newBase, "fa");
+                            context = LocaleHelper.setLocale(newBase, "fa");
                             break resolved;
                         }
                         break;
                     case 3267:
                         if (lanCode.equals("fi")) {
-                            context = LocaleHelper.wrap(newBase, "fi");
+                            context = LocaleHelper.setLocale(newBase, "fi");
                             break resolved;
                         }
                         break;
                     case 3276:
                         if (lanCode.equals("fr")) {
-                            context = LocaleHelper.wrap(newBase, "fr");
+                            context = LocaleHelper.setLocale(newBase, "fr");
                             break resolved;
                         }
                         break;
                     case 3329:
                         if (lanCode.equals("hi")) {
-                            context = LocaleHelper.wrap(newBase, "hi");
+                            context = LocaleHelper.setLocale(newBase, "hi");
                             break resolved;
                         }
                         break;
                     case 3338:
                         if (lanCode.equals("hr")) {
-                            context = LocaleHelper.wrap(newBase, "hr");
+                            context = LocaleHelper.setLocale(newBase, "hr");
                             break resolved;
                         }
                         break;
                     case 3341:
                         if (lanCode.equals("hu")) {
-                            context = LocaleHelper.wrap(newBase, "hu");
+                            context = LocaleHelper.setLocale(newBase, "hu");
                             break resolved;
                         }
                         break;
                     case 3365:
                         if (lanCode.equals("in")) {
-                            context = LocaleHelper.wrap(newBase, "in");
+                            context = LocaleHelper.setLocale(newBase, "in");
                             break resolved;
                         }
                         break;
                     case 3370:
                         if (lanCode.equals("is")) {
-                            context = LocaleHelper.wrap(newBase, "is");
+                            context = LocaleHelper.setLocale(newBase, "is");
                             break resolved;
                         }
                         break;
                     case 3371:
                         if (lanCode.equals("it")) {
-                            context = LocaleHelper.wrap(newBase, "it");
+                            context = LocaleHelper.setLocale(newBase, "it");
                             break resolved;
                         }
                         break;
                     case 3383:
                         if (lanCode.equals("ja")) {
-                            context = LocaleHelper.wrap(newBase, "ja");
+                            context = LocaleHelper.setLocale(newBase, "ja");
                             break resolved;
                         }
                         break;
                     case 3428:
                         if (lanCode.equals("ko")) {
-                            context = LocaleHelper.wrap(newBase, "ko");
+                            context = LocaleHelper.setLocale(newBase, "ko");
                             break resolved;
                         }
                         break;
                     case 3464:
                         if (lanCode.equals("lt")) {
-                            context = LocaleHelper.wrap(newBase, "lt");
+                            context = LocaleHelper.setLocale(newBase, "lt");
                             break resolved;
                         }
                         break;
                     case 3466:
                         if (lanCode.equals("lv")) {
-                            context = LocaleHelper.wrap(newBase, "lv");
+                            context = LocaleHelper.setLocale(newBase, "lv");
                             break resolved;
                         }
                         break;
                     case 3494:
                         if (lanCode.equals("ms")) {
-                            context = LocaleHelper.wrap(newBase, "ms");
+                            context = LocaleHelper.setLocale(newBase, "ms");
                             break resolved;
                         }
                         break;
                     case 3518:
                         if (lanCode.equals("nl")) {
-                            context = LocaleHelper.wrap(newBase, "nl");
+                            context = LocaleHelper.setLocale(newBase, "nl");
                             break resolved;
                         }
                         break;
                     case 3521:
                         if (lanCode.equals("no")) {
-                            context = LocaleHelper.wrap(newBase, "no");
+                            context = LocaleHelper.setLocale(newBase, "no");
                             break resolved;
                         }
                         break;
                     case 3580:
                         if (lanCode.equals("pl")) {
-                            context = LocaleHelper.wrap(newBase, "pl");
+                            context = LocaleHelper.setLocale(newBase, "pl");
                             break resolved;
                         }
                         break;
                     case 3588:
                         if (lanCode.equals("pt")) {
-                            context = LocaleHelper.wrap(newBase, "pt");
+                            context = LocaleHelper.setLocale(newBase, "pt");
                             break resolved;
                         }
                         break;
                     case 3645:
                         if (lanCode.equals("ro")) {
-                            context = LocaleHelper.wrap(newBase, "ro");
+                            context = LocaleHelper.setLocale(newBase, "ro");
                             break resolved;
                         }
                         break;
                     case 3651:
                         if (lanCode.equals("ru")) {
-                            context = LocaleHelper.wrap(newBase, "ru");
+                            context = LocaleHelper.setLocale(newBase, "ru");
                             break resolved;
                         }
                         break;
                     case 3673:
                         if (lanCode.equals("sl")) {
-                            context = LocaleHelper.wrap(newBase, "sl");
+                            context = LocaleHelper.setLocale(newBase, "sl");
                             break resolved;
                         }
                         break;
                     case 3683:
                         if (lanCode.equals("sv")) {
-                            context = LocaleHelper.wrap(newBase, "sv");
+                            context = LocaleHelper.setLocale(newBase, "sv");
                             break resolved;
                         }
                         break;
                     case 3700:
                         if (lanCode.equals("th")) {
-                            context = LocaleHelper.wrap(newBase, "th");
+                            context = LocaleHelper.setLocale(newBase, "th");
                             break resolved;
                         }
                         break;
                     case 3710:
                         if (lanCode.equals("tr")) {
-                            context = LocaleHelper.wrap(newBase, "tr");
+                            context = LocaleHelper.setLocale(newBase, "tr");
                             break resolved;
                         }
                         break;
                     case 3734:
                         if (lanCode.equals("uk")) {
-                            context = LocaleHelper.wrap(newBase, "uk");
+                            context = LocaleHelper.setLocale(newBase, "uk");
                             break resolved;
                         }
                         break;
                     case 3741:
                         if (lanCode.equals("ur")) {
-                            context = LocaleHelper.wrap(newBase, "ur");
+                            context = LocaleHelper.setLocale(newBase, "ur");
                             break resolved;
                         }
                         break;
                     case 3763:
                         if (lanCode.equals("vi")) {
-                            context = LocaleHelper.wrap(newBase, "vi");
+                            context = LocaleHelper.setLocale(newBase, "vi");
                             break resolved;
                         }
                         break;
                     case 3886:
                         if (lanCode.equals("zh")) {
-                            context = LocaleHelper.wrap(newBase, "zh");
+                            context = LocaleHelper.setLocale(newBase, "zh");
                             break resolved;
                         }
                         break;
                     // The only three-letter code: "fil" hashes to 102*961 + 105*31 + 108 = 101385.
                     case 101385:
                         if (lanCode.equals("fil")) {
-                            context = LocaleHelper.wrap(newBase, "fil");
+                            context = LocaleHelper.setLocale(newBase, "fil");
                             break resolved;
                         }
                 }
 
                 // Reached for "en", for any code not listed, and for a hash match whose equals
                 // fails. Each "break resolved" skips this line.
-                context = LocaleHelper.wrap(newBase, "en");
+                context = LocaleHelper.setLocale(newBase, "en");
             }
 
             // Receives either the wrapped context picked above or the English fallback.

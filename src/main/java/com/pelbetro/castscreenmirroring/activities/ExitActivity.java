@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,19 +22,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBindings;
 
-import b9.l_2;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.ads.nativetemplates.TemplateView2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.ads.nativetemplates.TemplateView;
 import com.pelbetro.castscreenmirroring.R;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import actions.RemoteClickListener;
-
-import app.ads.bs;
 
 import callbacks.NativeAdCallback;
 import callbacks.BackClickListener;
@@ -56,7 +54,7 @@ import handlers.ExitButtonClickListener;
  * true and isPremium is false. It also sets click listeners on the back, exit, remote, controls
  * and settings views.
  */
-public final class ExitActivity extends e_2 {
+public final class ExitActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     /**
      * Assigned in onCreate before any listener is set. Reading it before then trips the Kotlin
@@ -82,7 +80,7 @@ public final class ExitActivity extends e_2 {
         SplashActivity.skipIntro = false;
         int i = SettingsFragment.DEFAULT_INDEX;
         CastingFragment.premiumUnlocked = false;
-        HomeActivity.FlagHolder.isActive = false;
+        HomeActivity.FlagHolder.flag = false;
         RemoteFragment.premiumOpened = false;
         SplashActivity.adsEnabled = false;
     }
@@ -100,7 +98,7 @@ public final class ExitActivity extends e_2 {
             SplashActivity.skipIntro = false;
             int i = SettingsFragment.DEFAULT_INDEX;
             CastingFragment.premiumUnlocked = false;
-            HomeActivity.FlagHolder.isActive = false;
+            HomeActivity.FlagHolder.flag = false;
             ControlFragment.premiumOpened = false;
             SplashActivity.adsEnabled = false;
         } else {
@@ -142,10 +140,10 @@ public final class ExitActivity extends e_2 {
                                 ImageView imageView4 = ViewBindings.findChildViewById(inflated, R.id.imageView4);
                                 if (imageView4 != null) {
                                     viewId = R.id.my_template;
-                                    TemplateView2 template = ViewBindings.findChildViewById(inflated, R.id.my_template);
+                                    TemplateView template = ViewBindings.findChildViewById(inflated, R.id.my_template);
                                     if (template != null) {
                                         viewId = R.id.mytewfe;
-                                        TemplateView2 second = ViewBindings.findChildViewById(inflated, R.id.mytewfe);
+                                        TemplateView second = ViewBindings.findChildViewById(inflated, R.id.mytewfe);
                                         if (second != null) {
                                             viewId = R.id.remote;
                                             CardView remote = ViewBindings.findChildViewById(inflated, R.id.remote);
@@ -199,17 +197,11 @@ public final class ExitActivity extends e_2 {
                                                                             String AD_ID = AppUtils.fifthString;
                                                                             // The loader is built on every create, even when the
                                                                             // request below is skipped.
-                                                                            q8.e_2.a_2 adLoaderBuilder = new q8.e_2.a_2(this, AD_ID);
-                                                                            adLoaderBuilder.b(new NativeAdCallback(this));
-                                                                            adLoaderBuilder.c(new AdLoadListener());
-                                                                            try {
-                                                                                // A RemoteException here is caught, so the loader is
-                                                                                // still built and used without these options.
-                                                                                adLoaderBuilder.b.G5(new bs(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
-                                                                            } catch (RemoteException e) {
-                                                                                l_2.h("Failed to specify native ad options", e);
-                                                                            }
-                                                                            q8.e_2 adLoader = adLoaderBuilder.a();
+                                                                            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, AD_ID);
+                                                                            adLoaderBuilder.forNativeAd(new NativeAdCallback(this));
+                                                                            adLoaderBuilder.withAdListener(new AdLoadListener());
+                                                                            adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                                                                            AdLoader adLoader = adLoaderBuilder.build();
                                                                             // The ad is requested only when ads are enabled and
                                                                             // the user is not premium. Otherwise the ad
                                                                             // container is set to GONE and takes no space.
@@ -222,8 +214,8 @@ public final class ExitActivity extends e_2 {
                                                                                     throw null;
                                                                                 }
                                                                             } else {
-                                                                                q8.f_2.a_2 adRequestBuilder = new q8.f_2.a_2();
-                                                                                adLoader.a(new q8.f_2(adRequestBuilder));
+                                                                                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                                                                                adLoader.loadAd(adRequestBuilder.build());
                                                                             }
                                                                             ActivityExitBinding bind2 = this.binding;
                                                                             if (bind2 == null) {

@@ -20,17 +20,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.legacy.widget.Space;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.pelbetro.castscreenmirroring.R;
 
-import tasks.DelayedTask;
-
 import app.splash.DelayedStarter;
-
-import h.e_2;
 
 import app.util.AppUtils;
 
@@ -51,18 +62,15 @@ import app.tvremote.DeviceManager;
 
 import databinding.ActivityHomeBinding;
 
-import localization.LocaleHelper;
+import locale.LocaleHelper;
 
-import app.ads.p1_2;
-import app.ads.p51;
-
-import oc.m_2;
+import timber.log.Timber;
 
 /**
  * Home screen with remote, controls, casting and settings cards plus a premium entry. It shows a
  * banner ad unless ads are off or premium was bought.
  */
-public final class HomeActivity extends e_2 {
+public final class HomeActivity extends AppCompatActivity {
 
     public static final int FLAG_NONE = 0;
     public ActivityHomeBinding binding;
@@ -73,7 +81,7 @@ public final class HomeActivity extends e_2 {
      * Counts back presses. A press while this is 1 closes the app.
      */
     public int backPressCount;
-    public oc.b_2 reviewSource;
+    public AppUpdateManager reviewSource;
 
     public HomeActivity() {
         super();
@@ -100,7 +108,7 @@ public final class HomeActivity extends e_2 {
         overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
         ControlFragment.premiumOpened = true;
         SplashActivity.skipIntro = false;
-        int openedSource = SettingsFragment.openedSource;
+        int openedSource = SettingsFragment.DEFAULT_INDEX;
         CastingFragment.premiumUnlocked = false;
         FlagHolder.flag = false;
         RemoteFragment.premiumOpened = false;
@@ -121,7 +129,7 @@ public final class HomeActivity extends e_2 {
             overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
             RemoteFragment.premiumOpened = true;
             SplashActivity.skipIntro = false;
-            int openedSource = SettingsFragment.openedSource;
+            int openedSource = SettingsFragment.DEFAULT_INDEX;
             CastingFragment.premiumUnlocked = false;
             FlagHolder.flag = false;
             ControlFragment.premiumOpened = false;
@@ -152,83 +160,83 @@ public final class HomeActivity extends e_2 {
         lookup:
         {
             missingId = R.id.adView;
-            RelativeLayout adView = (RelativeLayout) i7.a_2.d(view, R.id.adView);
+            RelativeLayout adView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.adView);
             if (adView == null) {
                 break lookup;
             }
             missingId = R.id.adView2;
-            FrameLayout adView2 = (FrameLayout) i7.a_2.d(view, R.id.adView2);
+            FrameLayout adView2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adView2);
             if (adView2 == null) {
                 break lookup;
             }
             missingId = R.id.casting;
-            CardView casting = (CardView) i7.a_2.d(view, R.id.casting);
+            CardView casting = (CardView) ViewBindings.findChildViewById(view, R.id.casting);
             if (casting == null) {
                 break lookup;
             }
             missingId = R.id.controls;
-            CardView controls = (CardView) i7.a_2.d(view, R.id.controls);
+            CardView controls = (CardView) ViewBindings.findChildViewById(view, R.id.controls);
             if (controls == null) {
                 break lookup;
             }
             missingId = R.id.imageView;
-            if ((ImageView) i7.a_2.d(view, R.id.imageView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView) == null) {
                 break lookup;
             }
             missingId = R.id.imageView1;
-            if ((ImageView) i7.a_2.d(view, R.id.imageView1) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView1) == null) {
                 break lookup;
             }
             missingId = R.id.imageView2;
-            if ((ImageView) i7.a_2.d(view, R.id.imageView2) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView2) == null) {
                 break lookup;
             }
             missingId = R.id.imageView4;
-            if ((ImageView) i7.a_2.d(view, R.id.imageView4) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView4) == null) {
                 break lookup;
             }
             missingId = R.id.premium;
-            TextView premium = (TextView) i7.a_2.d(view, R.id.premium);
+            TextView premium = (TextView) ViewBindings.findChildViewById(view, R.id.premium);
             if (premium == null) {
                 break lookup;
             }
             missingId = R.id.remote;
-            CardView remote = (CardView) i7.a_2.d(view, R.id.remote);
+            CardView remote = (CardView) ViewBindings.findChildViewById(view, R.id.remote);
             if (remote == null) {
                 break lookup;
             }
             missingId = R.id.settings;
-            CardView settings = (CardView) i7.a_2.d(view, R.id.settings);
+            CardView settings = (CardView) ViewBindings.findChildViewById(view, R.id.settings);
             if (settings == null) {
                 break lookup;
             }
             missingId = R.id.space;
-            if ((Space) i7.a_2.d(view, R.id.space) == null) {
+            if ((Space) ViewBindings.findChildViewById(view, R.id.space) == null) {
                 break lookup;
             }
             missingId = R.id.textView10;
-            if ((TextView) i7.a_2.d(view, R.id.textView10) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView10) == null) {
                 break lookup;
             }
             missingId = R.id.textView5;
-            TextView textView5 = (TextView) i7.a_2.d(view, R.id.textView5);
+            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
             if (textView5 == null) {
                 break lookup;
             }
             missingId = R.id.textView7;
-            if ((TextView) i7.a_2.d(view, R.id.textView7) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView7) == null) {
                 break lookup;
             }
             missingId = R.id.textView8;
-            if ((TextView) i7.a_2.d(view, R.id.textView8) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView8) == null) {
                 break lookup;
             }
             missingId = R.id.textView9;
-            if ((TextView) i7.a_2.d(view, R.id.textView9) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView9) == null) {
                 break lookup;
             }
             missingId = R.id.tvAdLoading;
-            if ((TextView) i7.a_2.d(view, R.id.tvAdLoading) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvAdLoading) == null) {
                 break lookup;
             }
             homeBinding = new ActivityHomeBinding((ConstraintLayout) view, adView, adView2, casting, controls,
@@ -255,36 +263,26 @@ public final class HomeActivity extends e_2 {
         // Defaults to false, so a fresh install shows ads whenever AppUtils.enabled is set.
         premiumPurchased = sharedPreferences.getBoolean("isPremiumPurchased", false);
 
-        m_2 component;
-        // Creates the shared component lazily, once. Locking the class stops two callers from
-        // building it twice. The activity itself is used only when there is no application
-        // context.
-        synchronized (oc.d_2.class) {
-            if (oc.d_2.v == null) {
-                Context applicationContext = getApplicationContext();
-                Context context = applicationContext == null ? this : applicationContext;
-                p51 source = new p51(context);
-                oc.d_2.v = new m_2(source);
-            }
-            component = oc.d_2.v;
-        }
+        // The activity itself is used only when there is no application context.
+        Context applicationContext = getApplicationContext();
+        Context context = applicationContext == null ? this : applicationContext;
 
-        reviewSource = (oc.b_2) ((pc.c_2) component.f).a_8();
+        reviewSource = AppUpdateManagerFactory.create(context);
 
         // Runs when notification permission is not granted. adsEnabled is set on every API level,
         // but the request is only made on API 33 and up, where POST_NOTIFICATIONS is a runtime
         // permission.
-        if (g0.a_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0 || g0.a_2.a(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             SplashActivity.adsEnabled = true;
             if (Build.VERSION.SDK_INT >= 33) {
-                f0.a_2.c(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, notificationRequestCode);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, notificationRequestCode);
             }
         }
 
         // A marquee-ellipsized TextView scrolls only while it is selected.
         binding.textView5.setSelected(true);
 
-        q8.j_2 adView = new q8.h_2(this);
+        AdView adView = new AdView(this);
 
         adView.setAdUnitId(AppUtils.fourthString);
 
@@ -297,17 +295,17 @@ public final class HomeActivity extends e_2 {
 
         // Ad width in dp is the screen width in dp minus 23. For example, 1080 px at density 2.75
         // gives 392 dp, so the width is 369.
-        adView.setAdSize(q8.g_2.c(((int) ((displayMetrics.widthPixels) / displayMetrics.density)) - 23));
+        adView.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(this, ((int) ((displayMetrics.widthPixels) / displayMetrics.density)) - 23));
 
-        q8.f_2.a_2 builder = new q8.f_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        q8.f_2 adRequest = new q8.f_2(builder);
+        AdRequest adRequest = builder.build();
 
         // The ad is loaded and attached only for non-premium users with ads enabled. Otherwise the
         // second ad container is hidden.
         if (AppUtils.enabled && !this.premiumPurchased) {
 
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
             binding.adView.addView(adView);
 
@@ -334,15 +332,15 @@ public final class HomeActivity extends e_2 {
 
         super.onResume();
 
-        oc.b_2 reviewSource = this.reviewSource;
+        AppUpdateManager reviewSource = this.reviewSource;
 
         if (reviewSource != null) {
 
-            eb.i_2 task = reviewSource.a();
+            Task<AppUpdateInfo> task = reviewSource.getAppUpdateInfo();
 
             if (task != null) {
 
-                task.f(new AppUpdateSuccessListener(this));
+                task.addOnSuccessListener(new AppUpdateSuccessListener(this));
 
             }
 
@@ -363,79 +361,12 @@ public final class HomeActivity extends e_2 {
             }
 
             // In-app review request
-            sc.e_2 reviewManager = new sc.e_2(new sc.h_2(context));
+            ReviewManager reviewManager = ReviewManagerFactory.create(context);
 
-            sc.h_2 impl = reviewManager.a;
+            Task<ReviewInfo> task = reviewManager.requestReviewFlow();
 
-            tc.h_2 logger = sc.h_2.c;
-
-            logger.b("requestInAppReview (%s)", impl.b);
-
-            eb.i_2 task;
-
-            // Without a Play Store client the task fails at once with an exception, and the
-            // completion listener below still runs.
-            if (impl.a == null) {
-
-                Object[] objArr2 = new Object[0];
-
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", tc.h_2.c(logger.a,
-                            "Play Store app is either not installed or not the official version", objArr2));
-                }
-
-                qc.a_2 exception = new qc.a_2();
-
-                task = eb.l_2.d(exception);
-
-            } else {
-
-                eb.j_2 taskCompletionSource = new eb.j_2<>();
-
-                tc.q_2 playCoreClient = impl.a;
-
-                sc.f_2 request = new sc.f_2(impl, taskCompletionSource, taskCompletionSource);
-
-                // Registers the pending source under the client lock, together with a callback on
-                // its task.
-                synchronized (playCoreClient.f) {
-
-                    playCoreClient.e.add(taskCompletionSource);
-
-                    taskCompletionSource.a.c(new p1_2(playCoreClient, taskCompletionSource, null));
-
-                }
-
-                synchronized (playCoreClient.f) {
-
-                    // A previous count above zero means a connection already exists. This is only
-                    // logged; the connect task is posted either way.
-                    if (playCoreClient.k.getAndIncrement() > 0) {
-
-                        tc.h_2 logger2 = playCoreClient.b;
-
-                        Object[] objArr3 = new Object[0];
-
-                        if (Log.isLoggable("PlayCore", 3)) {
-                            Log.d("PlayCore", tc.h_2.c(logger2.a, "Already connected to the service.", objArr3));
-                        }
-
-                    }
-
-                }
-
-                tc.k connectTask = new tc.k(playCoreClient, taskCompletionSource, request);
-
-                // The connection and the request run on the handler the client returns.
-                playCoreClient.a().post(connectTask);
-
-                task = taskCompletionSource.a;
-
-            }
-
-            // Attached to both the failed and the pending task, so the listener sees every
-            // outcome.
-            task.c(new ReviewFlowCompleteListener(reviewManager, this));
+            // The listener sees every outcome, a failed request as well.
+            task.addOnCompleteListener(new ReviewFlowCompleteListener(reviewManager, this));
 
         }
 
@@ -513,13 +444,13 @@ public final class HomeActivity extends e_2 {
                 case "zh":
                 case "fil":
 
-                    context = LocaleHelper.createContext(base, languageCode);
+                    context = LocaleHelper.setLocale(base, languageCode);
 
                     break;
 
                 default:
 
-                    context = LocaleHelper.createContext(base, "en");
+                    context = LocaleHelper.setLocale(base, "en");
 
                     break;
 
@@ -550,7 +481,7 @@ public final class HomeActivity extends e_2 {
 
                 if (i == PackageManager.PERMISSION_GRANTED) {
 
-                    Runnable grantedAction = com.connectsdk.service.webos.lgcast.common.utils.c_2.y;
+                    Runnable grantedAction = new ResetSplashTask();
                     Handler handler = new Handler();
 
                     handler.postDelayed(grantedAction, 1500L);
@@ -560,7 +491,7 @@ public final class HomeActivity extends e_2 {
 
             }
 
-            DelayedTask task = new DelayedTask(this, 3);
+            Runnable task = new ResetSplashTask();
 
             Handler handler = new Handler();
 
@@ -591,15 +522,13 @@ public final class HomeActivity extends e_2 {
 
             if (resultCode != Activity.RESULT_OK) {
 
-                tj.a_2.a_3 logger = tj.a_2.a;
-
                 String tag = "MY App";
 
-                logger.b(tag);
+                Timber.Tree logger = Timber.tag(tag);
 
                 String message2 = "Update flow failed! Result code: " + resultCode;
 
-                logger.a(message2);
+                logger.d(message2);
 
             }
 
@@ -611,7 +540,8 @@ public final class HomeActivity extends e_2 {
 
     /**
      * Implements double press to exit. The first press shows a hint and posts DelayedStarter after
-     * 2 s. A press while the count is 1 calls finishAffinity, closing every activity in this task.
+     * 2 s. A press while the count is 1 opens the exit screen, whose Exit button closes every
+     * activity in this task.
      * super is never called, so default back handling does not run.
      */
     @Override
@@ -620,7 +550,7 @@ public final class HomeActivity extends e_2 {
 
         if (this.backPressCount == 1) {
 
-            finishAffinity();
+            startActivity(new Intent(this, ExitActivity.class));
 
         } else {
 

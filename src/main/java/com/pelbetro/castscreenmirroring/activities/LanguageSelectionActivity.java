@@ -18,18 +18,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import ads.AdLoadRequest;
-import ads.AdSizes;
-import ads.AdViewBanner;
-import ads.AdViewWrapper;
-
-import base.ActivityHelper;
-import base.BaseActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.pelbetro.castscreenmirroring.R;
 
@@ -39,18 +37,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import language.LanguageAdapter;
 import language.LanguageItem;
-import language.LocaleHelper;
+import locale.LocaleHelper;
 
 import listeners.ViewClickListener;
 
 import tasks.DelayedAction;
 
-public final class LanguageSelectionActivity extends BaseActivity {
+public final class LanguageSelectionActivity extends AppCompatActivity {
     public LanguageAdapter languageAdapter;
     public String selectedLanguage;
     /**
@@ -70,7 +70,7 @@ public final class LanguageSelectionActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActivityHelper.setup();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         // Each view lookup sets i to its id first, so if a lookup returns null, the exception at
         // the end names the view that was missing from the layout.
@@ -119,7 +119,7 @@ public final class LanguageSelectionActivity extends BaseActivity {
                                         // The banner is created and sized even when no ad is
                                         // loaded. It is only attached to the container in the
                                         // branch below.
-                                        AdViewWrapper adView=new AdViewBanner(this);
+                                        AdView adView=new AdView(this);
                                         adView.setAdUnitId(AppUtils.fourthString);
 
                                         // Calculate adaptive width
@@ -136,13 +136,13 @@ public final class LanguageSelectionActivity extends BaseActivity {
                                         int density = (int)(outMetrics.widthPixels / outMetrics.density)-20;
 
                                         // Set the ad size
-                                        adView.setAdSize(AdSizes.fromWidth(density));
+                                        adView.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(this, density));
 
                                         // Load the ad unless the user is premium
 
                                         if (AppUtils.enabled && isPremium==false) {
-                                            AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-                                            adView.loadAd(new AdLoadRequest(builder));
+                                            AdRequest.Builder builder = new AdRequest.Builder();
+                                            adView.loadAd(builder.build());
                                             binding.adView.addView(adView);
                                             binding.adView2.setVisibility(View.VISIBLE);
                                         } else {
@@ -164,14 +164,14 @@ public final class LanguageSelectionActivity extends BaseActivity {
                                         // needs at least as many entries as language_array, or
                                         // codes.get throws IndexOutOfBoundsException. Extra codes
                                         // are ignored.
-                                        List names = jg.f_2.A(languageNames);
+                                        List names = ArraysKt.toList(languageNames);
 
                                         String[] languageCodes = this.getResources().getStringArray(R.array.language_codes);
                                         Intrinsics.checkNotNullExpressionValue(languageCodes, "getStringArray(...)");
-                                        List codes = jg.f_2.A(languageCodes);
+                                        List codes = ArraysKt.toList(languageCodes);
 
                                         // Pair each name with its code; unknown codes fall back to the English flag
-                                        ArrayList<LanguageItem> flagLanguages = new ArrayList<>(jg.g_2.H(names));
+                                        ArrayList<LanguageItem> flagLanguages = new ArrayList<>(names.size());
                                         int index = 0;
 
                                         for (Object entry : names) {
@@ -179,7 +179,7 @@ public final class LanguageSelectionActivity extends BaseActivity {
                                             // The index can only go negative if the int count
                                             // overflows. That branch never completes normally.
                                             if (index < 0) {
-                                                a7.e_2.A();
+                                                CollectionsKt.throwIndexOverflow();
                                                 throw null;
                                             }
 
@@ -268,7 +268,7 @@ public final class LanguageSelectionActivity extends BaseActivity {
 
 
                                         languageAdapter = new LanguageAdapter(this, flagLanguages, languageChangeHandler);
-                                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                         binding.recyclerView.setAdapter(languageAdapter);
 
                                         binding.select.setOnClickListener(new ViewClickListener(this, 2));

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import app.remote.SettingsFragment;
 
-import ig.Unit;
+import kotlin.Unit;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears both static flags, opens language selection, then finishes SettingActivity so back cannot
@@ -22,7 +22,7 @@ public final class LanguageSelectionNavigator extends Lambda implements Function
         this.activity = settingActivity;
     }
 
-    @Override // rg.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SettingActivity.Flags.flag = false;
         SplashActivity.skipIntro = false;

@@ -21,22 +21,24 @@ import android.widget.RelativeLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelbetro.castscreenmirroring.R;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import h1.j0_2;
-import h1.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
-import app.listeners.AppsAdCallback;
-import app.listeners.ControlAdCallback;
-import app.listeners.RemoteAdCallback;
+import app.listeners.ClearMainFlagCallback1;
+import app.listeners.ClearMainFlagCallback2;
+import app.listeners.ClearMainFlagCallback3;
 
-import ads.f_2;
-import ads.g_2;
-import ads.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import app.remote.AppsFragment;
 import app.remote.CastingFragment;
@@ -44,15 +46,15 @@ import app.remote.ControlFragment;
 import app.remote.RemoteFragment;
 import app.remote.RokuRemoteFragment;
 
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 
 import app.tvremote.DeviceManager;
 import app.tvremote.DeviceSessionManager;
 import app.tvremote.LaunchCounter;
 
-public class MainActivity extends e_2 implements BottomNavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
     public RelativeLayout adContainer;
-    public h_2 adView;
+    public AdView adView;
     public boolean premiumPurchased;
 
 
@@ -80,13 +82,13 @@ public class MainActivity extends e_2 implements BottomNavigationView.OnNavigati
      * printed, so if the transaction fails the previous fragment stays on screen and the caller is
      * not told.
      */
-    public void showFragment(p_2 fragment) {
+    public void showFragment(Fragment fragment) {
 
         try {
-            j0_2 fragmentManager = I();
-            h1.a_2 fragmentTransaction = new h1.a_2(fragmentManager);
-            fragmentTransaction.i(R.id.host_fragment, fragment, null, 2);
-            fragmentTransaction.c();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.host_fragment, fragment);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,7 +97,7 @@ public class MainActivity extends e_2 implements BottomNavigationView.OnNavigati
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        h.h_2.y();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getWindow()
@@ -118,7 +120,7 @@ public class MainActivity extends e_2 implements BottomNavigationView.OnNavigati
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
 
 
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(AppUtils.secondString);
 
         // Determine the screen width to use for the ad width.
@@ -134,18 +136,18 @@ public class MainActivity extends e_2 implements BottomNavigationView.OnNavigati
         int adWidth = (int) (widthPixels / density);
 
         // Get an ad size with appropriate height based on the screen width.
-        g_2 adSize =
-                g_2.a(this, adWidth);
+        AdSize adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
 
         // Start loading the ad.
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 adRequest = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         // The banner is requested only when ads are enabled and premium was not bought. This is
         // decided once per onCreate; onResume refreshes premiumPurchased but does not add or
         // remove the banner.
         if (AppUtils.enabled && !premiumPurchased) {
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adContainer.addView(adView);
             adContainer2.setVisibility(View.VISIBLE);
 
@@ -404,7 +406,7 @@ public class MainActivity extends e_2 implements BottomNavigationView.OnNavigati
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
-        p_2 fragment;
+        Fragment fragment;
 
         if (id == R.id.apps) {
             // Ads are gated by a shared tap counter. Starting from 0, the first two taps raise it
@@ -416,7 +418,7 @@ public class MainActivity extends e_2 implements BottomNavigationView.OnNavigati
                 // ad, the counter stops increasing and no further ad is triggered from these tabs.
                 premiumPromptShown = true;
 
-                AdManager.INSTANCE.showAd(MainActivity.this, AppsAdCallback.INSTANCE);
+                AdManager.INSTANCE.showAd(MainActivity.this, ClearMainFlagCallback1.INSTANCE);
 
                 SplashActivity.launchCount = 0;
             }
@@ -436,7 +438,7 @@ public class MainActivity extends e_2 implements BottomNavigationView.OnNavigati
                 SplashActivity.adsEnabled = true;
                 premiumPromptShown = true;
 
-                AdManager.INSTANCE.showAd(MainActivity.this, ControlAdCallback.INSTANCE);
+                AdManager.INSTANCE.showAd(MainActivity.this, ClearMainFlagCallback2.INSTANCE);
                 SplashActivity.launchCount = 0;
             }
             if (!premiumPromptShown) {
@@ -456,7 +458,7 @@ public class MainActivity extends e_2 implements BottomNavigationView.OnNavigati
                 SplashActivity.adsEnabled = true;
                 premiumPromptShown = true;
 
-                AdManager.INSTANCE.showAd(MainActivity.this, RemoteAdCallback.INSTANCE);
+                AdManager.INSTANCE.showAd(MainActivity.this, ClearMainFlagCallback3.INSTANCE);
                 SplashActivity.launchCount = 0;
             }
             if (!premiumPromptShown) {
@@ -476,6 +478,10 @@ public class MainActivity extends e_2 implements BottomNavigationView.OnNavigati
             showFragment(fragment);
             return true;
 
+        } else if (id == R.id.casting) {
+            // The casting tab of the default menu (item 2, as onCreate restores it)
+            showFragment(new CastingFragment());
+            return true;
         }
         // Unknown ids return false, so the bottom bar does not mark the item as selected.
         return false;
@@ -499,7 +505,7 @@ public class MainActivity extends e_2 implements BottomNavigationView.OnNavigati
     public BroadcastReceiver rokuErrorReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            DeviceSessionManager.getInstance(MainActivity.this).clear();
+            DeviceSessionManager.getInstance(MainActivity.this).stop();
             if (DeviceManager.getInstance().isConnected()) {
                 DeviceManager.getInstance().disconnect();
             }

@@ -1,13 +1,13 @@
 package com.pelbetro.castscreenmirroring.activities;
 
-import ads.d_2;
-import ads.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class NativeAdListener extends d_2 {
+public final class NativeAdListener extends AdListener {
     /**
-     * Empty override: calls to b with a k argument have no effect.
+     * Empty override: a failed load has no effect.
      */
     @Override
-    public final void b(k adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
     }
 }

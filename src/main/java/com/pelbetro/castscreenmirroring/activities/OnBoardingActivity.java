@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -18,31 +21,24 @@ import adapters.OnBoardingAdapter;
 
 import databinding.ActivityOnBoardingBinding;
 
-import h.e_2;
-import h.h_2;
-
-import i7.a_2;
-
-import j6.f_2;
-
 import java.util.Objects;
 
-import mf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.LocaleHelper;
+import locale.LocaleHelper;
 
 /**
  * This screen shows the onboarding pages in a ViewPager, with a dots indicator and one button. The
  * button moves forward one page at a time. On the last page it opens either HomeActivity or
  * PremiumActivity and closes this screen.
  */
-public class OnBoardingActivity extends e_2 {
+public class OnBoardingActivity extends AppCompatActivity {
     public ActivityOnBoardingBinding binding;
     public int currentPage = 0;
     // Updates the button label whenever the visible page changes
-    public ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override 
-        public final void b(int i) {
+        public final void onPageSelected(int i) {
             // This is the only place currentPage changes, whether the page was swiped or set by
             // the button.
             OnBoardingActivity.this.currentPage = i;
@@ -58,11 +54,11 @@ public class OnBoardingActivity extends e_2 {
         }
 
         @Override 
-        public final void a() {
+        public final void onPageScrollStateChanged(int state) {
         }
 
         @Override 
-        public final void c(int i, float f) {
+        public final void onPageScrolled(int i, float f, int offsetPixels) {
         }
     };
     public boolean premiumPurchased;
@@ -70,7 +66,7 @@ public class OnBoardingActivity extends e_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         // This must run before super.onCreate.
-        h_2.y();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(bundle);
         // The layout is inflated with no parent. setContentView below attaches the root and gives
         // it its layout params.
@@ -80,13 +76,13 @@ public class OnBoardingActivity extends e_2 {
         // id is updated before each lookup. If a view is missing, the exception names the first
         // view that was not found, and the later lookups are skipped.
         int id = R.id.dots_indicator;
-        DotsIndicator indicator = (DotsIndicator) a_2.d(view, R.id.dots_indicator);
+        DotsIndicator indicator = (DotsIndicator) ViewBindings.findChildViewById(view, R.id.dots_indicator);
         if (indicator != null) {
             id = R.id.get_Started;
-            TextView getStarted = (TextView) a_2.d(view, R.id.get_Started);
+            TextView getStarted = (TextView) ViewBindings.findChildViewById(view, R.id.get_Started);
             if (getStarted != null) {
                 id = R.id.slider;
-                ViewPager slider = (ViewPager) a_2.d(view, R.id.slider);
+                ViewPager slider = (ViewPager) ViewBindings.findChildViewById(view, R.id.slider);
                 if (slider != null) {
                     bind = new ActivityOnBoardingBinding((ConstraintLayout) view, indicator, getStarted, slider);
                 }
@@ -137,7 +133,6 @@ public class OnBoardingActivity extends e_2 {
                         if (OnBoardingActivity.this.premiumPurchased) {
                             intent = new Intent(OnBoardingActivity.this, (Class<?>) HomeActivity.class);
                         } else {
-                            boolean showPremium = SplashActivity.showPremium;
                             intent = new Intent(OnBoardingActivity.this, (Class<?>) PremiumActivity.class);
                         }
                         OnBoardingActivity.this.startActivity(intent);
@@ -157,11 +152,11 @@ public class OnBoardingActivity extends e_2 {
         DotsIndicator dotsIndicator = this.binding.dotsIndicator;
         ViewPager viewPager2 = this.binding.slider;
         Objects.requireNonNull(dotsIndicator);
-        f_2.j(viewPager2, "viewPager");
-        new g_2().d(dotsIndicator, viewPager2);
+        Intrinsics.checkNotNullParameter(viewPager2, "viewPager");
+        dotsIndicator.attachTo(viewPager2);
         // The listener is added last, after the adapter is set. currentPage starts at 0 to match
         // the first page the ViewPager shows.
-        this.binding.slider.b(this.pageChangeListener);
+        this.binding.slider.addOnPageChangeListener(this.pageChangeListener);
     }
 
     // Wraps the base context in the language saved in the preferences

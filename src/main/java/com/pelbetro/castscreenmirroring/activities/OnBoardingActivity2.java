@@ -10,13 +10,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
-import c.c0;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.pelbetro.castscreenmirroring.R;
@@ -28,9 +27,10 @@ import app.listeners.OnboardingSlideAdapter;
 
 import databinding.ActivityBinding;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.LocaleHelper;
+import locale.LocaleHelper;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public final class OnBoardingActivity2 extends AppCompatActivity {
         sharedPreferences2.getBoolean("isPremiumPurchased", false);
         // Three slides, which become pages 0 to 1 to 2. The same list instance goes to both the
         // adapter and the Get Started click listener.
-        List listOf = a7.e_2.o(new Object[]{
+        List listOf = CollectionsKt.listOf(new Object[]{
             new OnboardingSlide(R.drawable.img1_1, getString(R.string.head1)),
             new OnboardingSlide(R.drawable.img2_2, getString(R.string.head2)),
             new OnboardingSlide(R.drawable.img3_3, getString(R.string.head3))});
@@ -127,7 +127,7 @@ public final class OnBoardingActivity2 extends AppCompatActivity {
         }
         // Runs only after setAdapter, so the pager already has its adapter when both views are
         // passed in.
-        new mf.d_2().d(activityBinding4.dotsIndicator, activityBinding4.slidesPager);
+        activityBinding4.dotsIndicator.attachTo(activityBinding4.slidesPager);
         ActivityBinding activityBinding5 = this.binding;
         if (activityBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -137,7 +137,12 @@ public final class OnBoardingActivity2 extends AppCompatActivity {
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         Intrinsics.checkNotNullParameter(onBackPressedDispatcher, "<this>");
         // Intercept back presses while onboarding
-        onBackPressedDispatcher.addCallback(new c0(true));
+        onBackPressedDispatcher.addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                BackPressIgnorer.INSTANCE.invoke(this);
+            }
+        });
         ActivityBinding activityBinding6 = this.binding;
         if (activityBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,11 +2,11 @@ package com.pelbetro.castscreenmirroring.activities;
 
 import android.content.Intent;
 
-import ig.Unit;
+import kotlin.Unit;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that opens OnBoardingActivity2 from settings.
@@ -22,7 +22,7 @@ public final class OnBoardingNavigator extends Lambda implements Function0 {
     }
 
 
-    @Override // rg.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.activity.startActivity(new Intent(this.activity, OnBoardingActivity2.class));
         // Set after the start request; SettingActivity stays open.

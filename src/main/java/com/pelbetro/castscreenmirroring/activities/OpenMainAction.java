@@ -1,13 +1,13 @@
 package com.pelbetro.castscreenmirroring.activities;
 
-import ig.k;
-
-import sg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls openMain on the held activity when invoked, so the navigation can be passed as a callback.
  */
-public final class OpenMainAction extends j_2 implements rg.a_2 {
+public final class OpenMainAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     public OpenMainAction(HomeActivity activity) {
@@ -16,7 +16,7 @@ public final class OpenMainAction extends j_2 implements rg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         HomeActivity activity = this.activity;
 
@@ -24,7 +24,7 @@ public final class OpenMainAction extends j_2 implements rg.a_2 {
 
         activity.openMain();
 
-        return k.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,14 +1,14 @@
 package com.pelbetro.castscreenmirroring.activities;
 
-import ig.k;
-
-import sg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls openMainOrBrands on the held activity when invoked, so the navigation can be passed as a
  * callback.
  */
-public final class OpenMainOrBrandsAction extends j_2 implements rg.a_2 {
+public final class OpenMainOrBrandsAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     public OpenMainOrBrandsAction(HomeActivity activity) {
@@ -17,7 +17,7 @@ public final class OpenMainOrBrandsAction extends j_2 implements rg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         HomeActivity activity = this.activity;
 
@@ -25,7 +25,7 @@ public final class OpenMainOrBrandsAction extends j_2 implements rg.a_2 {
 
         activity.openMainOrBrands();
 
-        return k.a;
+        return Unit.INSTANCE;
 
     }
 

@@ -1,14 +1,14 @@
 package com.pelbetro.castscreenmirroring.activities;
 
-import ig.k;
-
-import sg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls openSettings on the held activity when invoked, so the navigation can be passed as a
  * callback.
  */
-public final class OpenSettingsAction extends j_2 implements rg.a_2 {
+public final class OpenSettingsAction extends Lambda implements Function0 {
 
     public final HomeActivity activity;
 
@@ -21,7 +21,7 @@ public final class OpenSettingsAction extends j_2 implements rg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         HomeActivity activity = this.activity;
 
@@ -29,6 +29,6 @@ public final class OpenSettingsAction extends j_2 implements rg.a_2 {
 
         activity.openSettings();
 
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,11 +14,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.pelbetro.castscreenmirroring.R;
 
@@ -31,12 +35,6 @@ import app.remote.ControlFragment;
 import app.remote.RemoteFragment;
 import app.remote.SettingsFragment;
 
-import h.e_2;
-
-import ig.i_2;
-
-import j6.f_2;
-
 import java.util.Objects;
 
 import app.listeners.BillingClickListener;
@@ -46,24 +44,26 @@ import app.listeners.SecondaryActionClickListener;
 import app.listeners.ShareClickListener;
 import app.listeners.WebsiteClickListener2;
 
-import r5.k;
-import r5.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-import sg.j_2;
+import locale.LocaleHelper;
 
-import utils.LocaleHelper;
-
-public final class PremiumActivity extends e_2 implements k.h_2 {
+public final class PremiumActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
     public SharedPreferences.Editor editor;
     public ActivityPremiumBinding binding;
-    public final i_2 adapter;
+    public final Lazy adapter;
     public int currentPage;
     public final String yearlyProductId;
 
     public BillingClient billingClient;
     public final Handler handler;
 
-    public k billingProcessor;
+    public BillingProcessor billingProcessor;
     public final String licenseKey;
     public final String monthlyProductId;
     public final Runnable slideRunnable;
@@ -74,7 +74,7 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
     public PageChangeListener pageChangeListener;
 
     public PremiumActivity() {
-        this.adapter = new i_2<>(new AdapterProvider());
+        this.adapter = LazyKt.lazy(new AdapterProvider());
         this.handler = new Handler(Looper.getMainLooper());
         this.slideRunnable = new Runnable() {
             @Override
@@ -85,10 +85,10 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
                 PremiumActivity.this.currentPage = page == 3 ? 0 : PremiumActivity.this.currentPage + 1;
                 ActivityPremiumBinding currentBinding = PremiumActivity.this.binding;
                 if (currentBinding == null) {
-                    f_2.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    currentBinding.viewPager.x(PremiumActivity.this.currentPage);
+                    currentBinding.viewPager.setCurrentItem(PremiumActivity.this.currentPage);
                     PremiumActivity.this.handler.postDelayed(this, 1500L);
                 }
             }
@@ -108,14 +108,14 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
                 SplashActivity.introShown = false;
                 intent = new Intent((Context) this, LanguageSelectionActivity.class);
             } else {
-                if (!CastTvActivity.CastTvActivityFlags.flag) {
+                if (!CastTvActivity.Flags.flag) {
                     if (SettingActivity.SettingActivityFlags.flag) {
                         SettingActivity.SettingActivityFlags.flag = false;
                         this.startActivity(new Intent((Context) this, SettingActivity.class));
                         break label48;
                     }
 
-                    if (HomeActivity.HomeActivityFlags.flag) {
+                    if (HomeActivity.FlagHolder.flag) {
                         this.startActivity(new Intent((Context) this, HomeActivity.class));
                         this.overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
                         SplashActivity.skipIntro = false;
@@ -124,7 +124,7 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
                         ControlFragment.premiumOpened = false;
                         CastingFragment.premiumUnlocked = false;
                         SplashActivity.adsEnabled = false;
-                        HomeActivity.HomeActivityFlags.flag = false;
+                        HomeActivity.FlagHolder.flag = false;
                         break label48;
                     }
 
@@ -133,7 +133,7 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
                         this.overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
                         SplashActivity.skipIntro = false;
                         int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                        HomeActivity.HomeActivityFlags.flag = false;
+                        HomeActivity.FlagHolder.flag = false;
                         ControlFragment.premiumOpened = false;
                         CastingFragment.premiumUnlocked = false;
                     } else if (!ControlFragment.premiumOpened) {
@@ -142,7 +142,7 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
                             this.overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
                             SplashActivity.skipIntro = false;
                             int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                            HomeActivity.HomeActivityFlags.flag = false;
+                            HomeActivity.FlagHolder.flag = false;
                             RemoteFragment.premiumOpened = false;
                             ControlFragment.premiumOpened = false;
                         } else {
@@ -156,7 +156,7 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
                         this.overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
                         SplashActivity.skipIntro = false;
                         int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                        HomeActivity.HomeActivityFlags.flag = false;
+                        HomeActivity.FlagHolder.flag = false;
                         RemoteFragment.premiumOpened = false;
                         CastingFragment.premiumUnlocked = false;
                     }
@@ -166,7 +166,7 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
                     return;
                 }
 
-                CastTvActivity.CastTvActivityFlags.flag = false;
+                CastTvActivity.Flags.flag = false;
                 intent = new Intent((Context) this, CastTvActivity.class);
             }
 
@@ -184,61 +184,61 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
         View rootView = this.getLayoutInflater().inflate(R.layout.activity_premium, null, false);
         // Look up every required view; missingId names the one that was not found
         int missingId = R.id.cancelAnytime;
-        TextView cancelAnytime = (TextView) i7.a_2.d(rootView, R.id.cancelAnytime);
+        TextView cancelAnytime = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancelAnytime);
         if (cancelAnytime != null) {
             missingId = R.id.cross;
-            ImageView cross = (ImageView) i7.a_2.d(rootView, R.id.cross);
+            ImageView cross = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cross);
             if (cross != null) {
                 missingId = R.id.dots_indicator;
-                DotsIndicator dotsIndicator = (DotsIndicator) i7.a_2.d(rootView, R.id.dots_indicator);
+                DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, R.id.dots_indicator);
                 if (dotsIndicator != null) {
                     missingId = R.id.head1;
-                    TextView head1 = (TextView) i7.a_2.d(rootView, R.id.head1);
+                    TextView head1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.head1);
                     if (head1 != null) {
                         missingId = R.id.head1subs;
-                        TextView head1subs = (TextView) i7.a_2.d(rootView, R.id.head1subs);
+                        TextView head1subs = (TextView) ViewBindings.findChildViewById(rootView, R.id.head1subs);
                         if (head1subs != null) {
                             missingId = R.id.head2;
-                            TextView head2 = (TextView) i7.a_2.d(rootView, R.id.head2);
+                            TextView head2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.head2);
                             if (head2 != null) {
                                 missingId = R.id.head2subs;
-                                TextView head2subs = (TextView) i7.a_2.d(rootView, R.id.head2subs);
+                                TextView head2subs = (TextView) ViewBindings.findChildViewById(rootView, R.id.head2subs);
                                 if (head2subs != null) {
                                     missingId = R.id.manage;
-                                    TextView manage = (TextView) i7.a_2.d(rootView, R.id.manage);
+                                    TextView manage = (TextView) ViewBindings.findChildViewById(rootView, R.id.manage);
                                     if (manage != null) {
                                         missingId = R.id.monthlyCV;
-                                        CardView monthlyCV = (CardView) i7.a_2.d(rootView, R.id.monthlyCV);
+                                        CardView monthlyCV = (CardView) ViewBindings.findChildViewById(rootView, R.id.monthlyCV);
                                         if (monthlyCV != null) {
                                             missingId = R.id.monthlyCV1;
-                                            ConstraintLayout monthlyCV1 = (ConstraintLayout) i7.a_2.d(rootView, R.id.monthlyCV1);
+                                            ConstraintLayout monthlyCV1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.monthlyCV1);
                                             if (monthlyCV1 != null) {
                                                 missingId = R.id.price1;
-                                                TextView price1 = (TextView) i7.a_2.d(rootView, R.id.price1);
+                                                TextView price1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.price1);
                                                 if (price1 != null) {
                                                     missingId = R.id.price2;
-                                                    TextView price2 = (TextView) i7.a_2.d(rootView, R.id.price2);
+                                                    TextView price2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.price2);
                                                     if (price2 != null) {
                                                         missingId = R.id.privacy;
-                                                        TextView privacy = (TextView) i7.a_2.d(rootView, R.id.privacy);
+                                                        TextView privacy = (TextView) ViewBindings.findChildViewById(rootView, R.id.privacy);
                                                         if (privacy != null) {
                                                             missingId = R.id.restore;
-                                                            TextView restore = (TextView) i7.a_2.d(rootView, R.id.restore);
+                                                            TextView restore = (TextView) ViewBindings.findChildViewById(rootView, R.id.restore);
                                                             if (restore != null) {
                                                                 missingId = R.id.textView9;
-                                                                TextView textView9 = (TextView) i7.a_2.d(rootView, R.id.textView9);
+                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView9);
                                                                 if (textView9 != null) {
                                                                     missingId = R.id.view;
-                                                                    View view = i7.a_2.d(rootView, R.id.view);
+                                                                    View view = ViewBindings.findChildViewById(rootView, R.id.view);
                                                                     if (view != null) {
                                                                         missingId = R.id.viewPager;
-                                                                        ViewPager viewPager = (ViewPager) i7.a_2.d(rootView, R.id.viewPager);
+                                                                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager);
                                                                         if (viewPager != null) {
                                                                             missingId = R.id.yearlyCV;
-                                                                            CardView yearlyCV = (CardView) i7.a_2.d(rootView, R.id.yearlyCV);
+                                                                            CardView yearlyCV = (CardView) ViewBindings.findChildViewById(rootView, R.id.yearlyCV);
                                                                             if (yearlyCV != null) {
                                                                                 missingId = R.id.yearlyCV1;
-                                                                                ConstraintLayout yearlyCV1 = (ConstraintLayout) i7.a_2.d(rootView, R.id.yearlyCV1);
+                                                                                ConstraintLayout yearlyCV1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.yearlyCV1);
                                                                                 if (yearlyCV1 != null) {
                                                                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                                                                     this.binding = new ActivityPremiumBinding(root, cross, dotsIndicator, head1, head1subs, head2, head2subs, manage, monthlyCV, monthlyCV1, price1, price2, privacy, restore, view, viewPager, yearlyCV, yearlyCV1);
@@ -249,26 +249,26 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
                                                                                     window.clearFlags(67108864);
                                                                                     window.setStatusBarColor(this.getResources().getColor(R.color.iap_bg_color));
                                                                                     SplashActivity.adsEnabled = false;
-                                                                                    this.billingProcessor = new k((Context) this, this.licenseKey, (k.h_2) this);
-                                                                                    k processor = this.billingProcessor;
+                                                                                    this.billingProcessor = new BillingProcessor((Context) this, this.licenseKey, (BillingProcessor.IBillingHandler) this);
+                                                                                    BillingProcessor processor = this.billingProcessor;
                                                                                     if (processor != null) {
-                                                                                        processor.j();
+                                                                                        processor.initialize();
                                                                                     }
 
                                                                                     SharedPreferences preferences = this.getSharedPreferences("MyAppPreferences", 0);
-                                                                                    f_2.h(preferences, "getSharedPreferences(...)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                                                                                     SharedPreferences.Editor prefsEditor = preferences.edit();
-                                                                                    f_2.h(prefsEditor, "edit(...)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(prefsEditor, "edit(...)");
                                                                                     this.editor = prefsEditor;
                                                                                     SharedPreferences premiumPrefs = this.getSharedPreferences("MyAppPreferences", 0);
-                                                                                    f_2.f(premiumPrefs);
+                                                                                    Intrinsics.checkNotNull(premiumPrefs);
                                                                                     this.isPremiumPurchased = premiumPrefs.getBoolean("isPremiumPurchased", false);
                                                                                     SharedPreferences languagePrefs = this.getSharedPreferences("preferences", 0);
                                                                                     String languageCode = languagePrefs.getString("LanguageCode", "en");
                                                                                     String savedLocale = languagePrefs.getString("Locale", "English");
                                                                                     String currentLanguage = LocaleHelper.getLanguage(this);
                                                                                     // Restart without animation when the saved language differs from the current one
-                                                                                    if (!zg.g_2.T(savedLocale, currentLanguage, false)) {
+                                                                                    if (!StringsKt.equals(languageCode, currentLanguage, false)) {
                                                                                         LocaleHelper.setLocale(this, languageCode);
                                                                                         Intent restartIntent = this.getIntent();
                                                                                         restartIntent.setFlags(65536);
@@ -280,80 +280,80 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
 
                                                                                     ActivityPremiumBinding currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
-                                                                                    currentBinding.monthlyPrice.setText(SplashActivity.lastError + " " + this.getResources().getString(R.string._9_99_month));
+                                                                                    currentBinding.thirdLabel.setText(SplashActivity.lastError + " " + this.getResources().getString(R.string._9_99_month));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
-                                                                                    currentBinding.yearlyPrice.setText(SplashActivity.lastMessage + " " + this.getResources().getString(R.string._39_99_year));
+                                                                                    currentBinding.thirdValue.setText(SplashActivity.lastMessage + " " + this.getResources().getString(R.string._39_99_year));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
                                                                                     currentBinding.viewPager.setAdapter((PremiumPagerAdapter) this.adapter.getValue());
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
                                                                                     DotsIndicator indicator = currentBinding.dotsIndicator;
                                                                                     ViewPager pager = currentBinding.viewPager;
-                                                                                    f_2.h(pager, "viewPager");
-                                                                                    new mf.g_2().d(indicator, pager);
+                                                                                    Intrinsics.checkNotNullExpressionValue(pager, "viewPager");
+                                                                                    indicator.attachTo(pager);
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
-                                                                                    currentBinding.viewPager.b(this.pageChangeListener);
+                                                                                    currentBinding.viewPager.addOnPageChangeListener(this.pageChangeListener);
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
                                                                                     currentBinding.cross.setOnClickListener(new MenuClickListener2(this, 1));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
                                                                                     currentBinding.privacy.setOnClickListener(new WebsiteClickListener2(this, 1));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
                                                                                     currentBinding.manage.setOnClickListener(new ShareClickListener(this, 1));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
                                                                                     currentBinding.restore.setOnClickListener(new BillingClickListener(this, 1));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
                                                                                     currentBinding.monthlyCard.setOnClickListener(new PremiumSettingsClickListener(this, 0));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null) {
-                                                                                        f_2.p("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
@@ -388,12 +388,12 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
 
     @Override
     public final void onDestroy() {
-        k processor = this.billingProcessor;
+        BillingProcessor processor = this.billingProcessor;
         if (processor != null) {
-            f_2.f(processor);
-            if (processor.k()) {
+            Intrinsics.checkNotNull(processor);
+            if (processor.isConnected()) {
                 Log.d("iabv3", "BillingClient can only be used once -- closing connection");
-                processor.c.b();
+                processor.release();
             }
         }
 
@@ -415,7 +415,7 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
     public final SharedPreferences.Editor getEditor() {
         SharedPreferences.Editor currentEditor = this.editor;
         if (currentEditor == null) {
-            f_2.p("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         } else {
             return currentEditor;
@@ -423,12 +423,12 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
     }
 
     @Override
-    public final void w(String productId, o_2 purchaseInfo) {
-        f_2.j(productId, "productId");
+    public final void onProductPurchased(String productId, PurchaseInfo purchaseInfo) {
+        Intrinsics.checkNotNullParameter(productId, "productId");
         this.getEditor().putBoolean("isPremiumPurchased", true);
         this.getEditor().apply();
         String message;
-        if (f_2.a(purchaseInfo != null ? purchaseInfo.x : null, "")) {
+        if (Intrinsics.areEqual(purchaseInfo != null ? purchaseInfo.responseData : null, "")) {
             message = this.getResources().getString(R.string.already_purchased);
         } else {
             this.onBackPressed();
@@ -440,15 +440,15 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onPurchaseHistoryRestored() {
     }
 
     @Override
-    public final void m() {
+    public final void onBillingError(int errorCode, Throwable error) {
     }
 
     @Override
-    public final void g() {
+    public final void onBillingInitialized() {
     }
 
     @Override
@@ -592,13 +592,13 @@ public final class PremiumActivity extends e_2 implements k.h_2 {
     }
 
     // Creates the pager adapter on first access of the lazy value
-    private final class AdapterProvider extends j_2 implements rg.a_2 {
+    private final class AdapterProvider extends Lambda implements Function0 {
         public AdapterProvider() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return new PremiumPagerAdapter(PremiumActivity.this);
         }
     }

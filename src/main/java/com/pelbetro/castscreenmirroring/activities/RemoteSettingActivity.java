@@ -4,10 +4,12 @@ import app.listeners.SoundToggleListener;
 import app.listeners.VibrationToggleListener;
 import app.util.AppUtils;
 
-import ads.AdEventListener;
-import ads.AdLoadError;
-import ads.AdLoadRequest;
-import ads.NativeAdFetcher;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,41 +17,33 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import adoptions.NativeOptionsConfig;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.pelbetro.castscreenmirroring.R;
 
-import nativeads.NativeAdData;
-
-import base.ActivityHelper;
-import base.BaseActivity;
-
-import adstyles.NativeAdStyles;
+import templatestyle.NativeAdStyles;
 
 import databinding.RemoteSettingBinding;
 
-import localization.LocaleHelper;
+import locale.LocaleHelper;
 
-import bindingutil.ViewBindingFinder;
-
-import logging.AdLog;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen for the remote's sound and vibration switches, with a native ad shown unless ads
  * are disabled or premium was bought.
  */
-public class RemoteSettingActivity extends BaseActivity {
+public class RemoteSettingActivity extends AppCompatActivity {
     public RemoteSettingBinding binding;
     public MediaPlayer clickPlayer;
     public static boolean soundOn,vibrationOn;
@@ -58,7 +52,7 @@ public class RemoteSettingActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActivityHelper.setup();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         // The view is inflated with no parent. setContentView attaches it later, once every
         // required view has been found.
@@ -71,73 +65,73 @@ public class RemoteSettingActivity extends BaseActivity {
         bind:
         {
             missingId = R.id.adView2;
-            FrameLayout adContainer = (FrameLayout) ViewBindingFinder.findView(root, missingId);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (adContainer == null) {
                 break bind;
             }
             missingId = R.id.back;
-            ImageView backButton = (ImageView) ViewBindingFinder.findView(root, missingId);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (backButton == null) {
                 break bind;
             }
             missingId = R.id.image;
-            if (ViewBindingFinder.findView(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.image1;
-            if (ViewBindingFinder.findView(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.my_template;
-            TemplateView adTemplate = (TemplateView) ViewBindingFinder.findView(root, missingId);
+            TemplateView adTemplate = (TemplateView) ViewBindings.findChildViewById(root, missingId);
             if (adTemplate == null) {
                 break bind;
             }
             missingId = R.id.mytewfe;
-            if (ViewBindingFinder.findView(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.relativeLayout2;
-            if (ViewBindingFinder.findView(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.relativeLayout3;
-            if (ViewBindingFinder.findView(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.shimmer_layout;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindingFinder.findView(root, missingId);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (shimmerLayout == null) {
                 break bind;
             }
             missingId = R.id.space;
-            if (ViewBindingFinder.findView(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.textView2;
-            if (ViewBindingFinder.findView(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.vibrate;
-            if (ViewBindingFinder.findView(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.vibrateSwitch;
-            SwitchCompat vibrateSwitch = (SwitchCompat) ViewBindingFinder.findView(root, missingId);
+            SwitchCompat vibrateSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, missingId);
             if (vibrateSwitch == null) {
                 break bind;
             }
             missingId = R.id.view;
-            View divider = ViewBindingFinder.findView(root, missingId);
+            View divider = ViewBindings.findChildViewById(root, missingId);
             if (divider == null) {
                 break bind;
             }
             missingId = R.id.voice;
-            if (ViewBindingFinder.findView(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.voiceSwitch;
-            SwitchCompat voiceSwitch = (SwitchCompat) ViewBindingFinder.findView(root, missingId);
+            SwitchCompat voiceSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, missingId);
             if (voiceSwitch == null) {
                 break bind;
             }
@@ -162,7 +156,7 @@ public class RemoteSettingActivity extends BaseActivity {
         // With no saved value this defaults to false, so ads are shown.
         premiumPurchased = premiumPref.getBoolean("isPremiumPurchased", false);
         // Cleared each time this screen is created.
-        SplashActivity.fromSplash = false;
+        SplashActivity.adsEnabled = false;
 
 
         SharedPreferences prefs = getSharedPreferences("preferences", MODE_PRIVATE);
@@ -204,7 +198,7 @@ public class RemoteSettingActivity extends BaseActivity {
                 if (binding.vibrateSwitch.isChecked()) {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
-                if (binding.voiceSwitch.isChecked()) {
+                if (binding.voiceSwitch.isChecked() && clickPlayer != null) {
                     clickPlayer.start();
                 }
 
@@ -215,11 +209,11 @@ public class RemoteSettingActivity extends BaseActivity {
         });
 
 
-        NativeAdFetcher.Builder builder = new NativeAdFetcher.Builder(this, AppUtils.fifthString);
-        builder.setNativeAdListener(
-                new NativeAdData.NativeAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, AppUtils.fifthString);
+        builder.forNativeAd(
+                new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAdData nativeAdData) {
+                    public void onNativeAdLoaded(NativeAd nativeAdData) {
 
                         // The ad can arrive after the activity is gone. In that case it is
                         // released and the binding views are left untouched.
@@ -229,7 +223,7 @@ public class RemoteSettingActivity extends BaseActivity {
                         }
 
                         NativeAdStyles styles = new NativeAdStyles();
-                        styles.mainBackgroundColor = new ColorDrawable(Color.TRANSPARENT);
+                        styles.background = new ColorDrawable(Color.TRANSPARENT);
 
 
                         // The template is made visible and the shimmer is hidden only once an ad
@@ -237,28 +231,21 @@ public class RemoteSettingActivity extends BaseActivity {
                         binding.adTemplate.setVisibility(View.VISIBLE);
                         binding.adTemplate.setStyles(styles);
                         binding.adTemplate.setNativeAd(nativeAdData);
-                        binding.shimmerLayout.b();
+                        binding.shimmerLayout.stopShimmer();
                         binding.shimmerLayout.setVisibility(View.GONE);
 
                     }
                 });
-        builder.setAdListener(
-                new AdEventListener() {
+        builder.withAdListener(
+                new AdListener() {
                     // On failure the shimmer stays and the template is not made visible.
                     @Override
-                    public void onLoadFailed(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Load failures are ignored
                     }
                 });
-        // If setting the options throws, the error is only logged, and the loader is still built
-        // and used.
-        try {
-            builder.delegate.setNativeOptions(
-                    new NativeOptionsConfig(4, false, -1, false, 1, null, false, 0, 0, false, 0));
-        } catch (RemoteException e) {
-            AdLog.error("Failed to specify native ad options", e);
-        }
-        NativeAdFetcher adLoader = builder.build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+        AdLoader adLoader = builder.build();
 
 
         // No request is made when ads are disabled or premium was bought; the container is hidden
@@ -266,7 +253,7 @@ public class RemoteSettingActivity extends BaseActivity {
         if (!AppUtils.enabled || premiumPurchased ) {
             binding.adContainer.setVisibility(View.GONE);
         } else {
-            adLoader.load(new AdLoadRequest(new AdLoadRequest.Builder()));
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         }
     }
@@ -434,13 +421,13 @@ public class RemoteSettingActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.stopShimmer();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.stopShimmer();
     }
 
 }

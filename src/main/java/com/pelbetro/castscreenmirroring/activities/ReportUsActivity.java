@@ -9,33 +9,31 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelbetro.castscreenmirroring.R;
 
 import databinding.ActivityReportUsBinding;
 
-import e.e_2$c;
-
-import h.e_2;
-
-import i7.a_2;
-
 import app.listeners.FeedbackClickListener;
 import app.listeners.HeaderClickListener;
 import app.listeners.ReportSendClickListener;
 
-import utils.LocaleHelper;
+import locale.LocaleHelper;
 
 /**
  * Report screen whose layout direction and text follow the language stored under "LanguageCode".
  */
-public final class ReportUsActivity extends e_2 {
+public final class ReportUsActivity extends AppCompatActivity {
    public static final int DEFAULT_CODE = 0;
    public ActivityReportUsBinding binding;
    public Uri attachmentUri;
-   public final e_2$c pickFileLauncher = (e_2$c) H(new f.b_2(), new com.connectsdk.service.webos.lgcast.remotecamera.api.b_2(this));
+   public final ActivityResultLauncher<String> pickFileLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new com.connectsdk.service.webos.lgcast.remotecamera.api.b_2(this));
 
    /**
     * Inflates activity_report_us and checks that every required view exists. If one is missing, it
@@ -49,34 +47,34 @@ public final class ReportUsActivity extends e_2 {
       int missingId = R.id.back;
       // Views are looked up in a fixed order, and missingId is advanced before each lookup, so a
       // failure names exactly the first view that was not found.
-      ImageView back = (ImageView) a_2.d(rootView, R.id.back);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
       if (back != null) {
          missingId = R.id.descAttach;
-         TextView descAttach = (TextView) a_2.d(rootView, R.id.descAttach);
+         TextView descAttach = (TextView) ViewBindings.findChildViewById(rootView, R.id.descAttach);
          if (descAttach != null) {
             missingId = R.id.descAttach2;
-            TextView descAttach2 = (TextView) a_2.d(rootView, R.id.descAttach2);
+            TextView descAttach2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.descAttach2);
             if (descAttach2 != null) {
                missingId = R.id.descSug;
-               EditText descSug = (EditText) a_2.d(rootView, R.id.descSug);
+               EditText descSug = (EditText) ViewBindings.findChildViewById(rootView, R.id.descSug);
                if (descSug != null) {
                   // The root of activity_report_us must be a ConstraintLayout. Any other root type
                   // fails this cast with a ClassCastException rather than the missing-view error.
                   ConstraintLayout root = (ConstraintLayout) rootView;
                   missingId = R.id.subjectET;
-                  EditText subjectET = (EditText) a_2.d(rootView, R.id.subjectET);
+                  EditText subjectET = (EditText) ViewBindings.findChildViewById(rootView, R.id.subjectET);
                   if (subjectET != null) {
                      missingId = R.id.submit;
-                     CardView submit = (CardView) a_2.d(rootView, R.id.submit);
+                     CardView submit = (CardView) ViewBindings.findChildViewById(rootView, R.id.submit);
                      if (submit != null) {
                         missingId = R.id.textView4;
                         // textView4, textView5 and title are only required to exist. They are not
                         // kept in the binding.
-                        if ((TextView) a_2.d(rootView, R.id.textView4) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView4) != null) {
                            missingId = R.id.textView5;
-                           if ((TextView) a_2.d(rootView, R.id.textView5) != null) {
+                           if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView5) != null) {
                               missingId = R.id.title;
-                              if ((TextView) a_2.d(rootView, R.id.title) != null) {
+                              if ((TextView) ViewBindings.findChildViewById(rootView, R.id.title) != null) {
                                  this.binding = new ActivityReportUsBinding(root, back, descAttach, descAttach2, descSug, subjectET, submit);
                                  this.setContentView(root);
                                  // The value 8192 set just below is

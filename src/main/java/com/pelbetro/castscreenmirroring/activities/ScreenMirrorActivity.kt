@@ -13,39 +13,45 @@ import android.widget.Toast
 
 import com.pelbetro.castscreenmirroring.R
 
-import h.e_2
-import h.h_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+
+import app.listeners.DialogDismissListener
 
 import databinding.ActivityScreenMirrorBinding
 
-import tb.b_2
+import locale.LocaleHelper
 
-import utils.LocaleHelper
-
-class ScreenMirrorActivity : e_2() {
+class ScreenMirrorActivity : AppCompatActivity() {
     private var premiumPurchased = false
     lateinit var binding: ActivityScreenMirrorBinding
     private val handler = Handler()
 
     fun shoOpenCastSettings() {
-        b_2(this)
+        AlertDialog.Builder(this)
             .apply {
-                h(R.layout.instruction_dialog)
+                setView(R.layout.instruction_dialog)
                 // cancelable
-                a.k = true
+                setCancelable(true)
             }
-            .g().apply {
+            .show().apply {
                 val done = findViewById<View>(R.id.done) as TextView
                 (findViewById<View>(R.id.textView9) as TextView).isSelected = true
-                done.setOnClickListener {
-                    dismiss()
-                }
+                done.setOnClickListener(DialogDismissListener(this@ScreenMirrorActivity, this))
             }
+    }
+
+    /**
+     * The instruction dialog's Done: goes on to mirroring.
+     */
+    fun startTask() {
+        startActivity(Intent(this, MirroringActivity::class.java))
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onCreate(savedInstanceState: Bundle?) {
-        h_2.y()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate(savedInstanceState)
         ActivityScreenMirrorBinding.inflate(layoutInflater).also {
             binding = it

@@ -33,12 +33,13 @@ import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.discovery.DiscoveryManagerListener;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelbetro.castscreenmirroring.R;
 
-import h.e_2;
-import h.h_2;
-import h.p_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,14 +50,14 @@ import app.adapters.DeviceAdapter;
 
 import app.ads.KeyEventSender;
 
-import app.crypto.StoredKeyPair;
+import com.tananaev.adblib.AdbCrypto;
 
 import app.ir.IrRemoteSender;
 
 import app.listeners.SearchPollTimer;
 import app.listeners.SearchSetupRunnable;
 
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 
 import app.models.DeviceItem;
 
@@ -78,13 +79,11 @@ import app.tvremote.LegacyRemote;
 import app.tvremote.PairingThread;
 import app.tvremote.TvRemote;
 
-import tb.b_2;
-
 /**
  * Search screen: lists TVs found by Connect SDK discovery and connects to the one tapped.
  * Brand-specific setup runs once the device reports ready.
  */
-public class SearchActivity extends e_2 implements DiscoveryManagerListener, ConnectionTask.Callback {
+public class SearchActivity extends AppCompatActivity implements DiscoveryManagerListener, ConnectionTask.Callback {
     public static final int DEFAULT_STATE;
     /**
      * Adapter over the devices list; it must be notified after every change to that list.
@@ -154,7 +153,7 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
             // The shared DeviceManager records the device before any brand branch; later checks
             // such as isSamsung read from it.
             DeviceManager.getInstance().device = device;
-            DeviceManager.getInstance().connected = true;
+            DeviceManager.getInstance().launching = true;
             // Records that the last connection used Wi-Fi rather than IR.
             LaunchCounter.getInstance(SearchActivity.this).putBoolean("lastModeIR", Boolean.FALSE);
             boolean isFireTv = false;
@@ -169,10 +168,10 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
                 File filesDir = sender.context.getFilesDir();
                 File publicKeyFile = new File(filesDir, "public.key");
                 File privateKeyFile = new File(filesDir, "private.key");
-                StoredKeyPair keyPair;
+                AdbCrypto keyPair;
                 if (publicKeyFile.exists() && privateKeyFile.exists()) {
                     try {
-                        keyPair = StoredKeyPair.load(privateKeyFile, publicKeyFile);
+                        keyPair = AdbCrypto.loadAdbKeyPair(AdbCommandSender.BASE64, privateKeyFile, publicKeyFile);
                     } catch (Exception e) {
                         keyPair = null;
                     }
@@ -268,9 +267,9 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
                     } else {
                         TvRemote remote = TvRemote.getInstance();
                         Context context = KeyEventSender.context;
-                        remote.ipAddress = ipAddress;
+                        remote.address = ipAddress;
                         remote.context = context;
-                        remote.deviceId = id;
+                        remote.name = id;
                         new PairingThread(remote, context, id).start();
                     }
                     LaunchCounter preferenceStore = LaunchCounter.getInstance(SearchActivity.this);
@@ -282,23 +281,22 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
                     if (!(preferences != null && preferences.getBoolean(alertKey, false))) {
                         LaunchCounter.getInstance(SearchActivity.this)
                                 .putBoolean("samsung_" + device.getId() + "_alertShown", Boolean.TRUE);
-                        b_2 dialogBuilder = new b_2(SearchActivity.this);
-                        dialogBuilder.h(R.layout.item_connection_dialog);
-                        dialogBuilder.a.k = false;
-                        ((TextView) dialogBuilder.g().findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(SearchActivity.this);
+                        dialogBuilder.setView(R.layout.item_connection_dialog);
+                        dialogBuilder.setCancelable(false);
+                        ((TextView) dialogBuilder.show().findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
                                 // Same exit sequence as the end of onDeviceReady; keep the copies
                                 // in step.
                                 SearchActivity.this.stopDiscovery();
                                 SearchActivity.this.startActivity(new Intent(SearchActivity.this, MainActivity.class));
-                                ControlFragment.resetRequired = true;
-                                SplashActivity.launched = false;
-                                int currentPage = RemoteFragment.currentPage;
-                                SettingsFragment.initialized = false;
-                                HomeActivity.Flags.opened = false;
-                                CastingFragment.initialized = false;
-                                int selectedBrand = TvBrandsActivity.selectedBrand;
+                                ControlFragment.premiumOpened = true;
+                                SplashActivity.skipIntro = false;
+                                CastingFragment.premiumUnlocked = false;
+                                HomeActivity.FlagHolder.flag = false;
+                                RemoteFragment.premiumOpened = false;
+                                int selectedBrand = TvBrandsActivity.DEFAULT_STATE;
                                 SplashActivity.adsEnabled = false;
                                 SearchActivity.this.finish();
                             }
@@ -310,32 +308,29 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
                 if (DeviceManager.getInstance().isAndroidTv()
                         && (device.getServiceByName("AndroidTV") != null || device.getServiceByName("AndroidTV2") != null)) {
                     try {
-                        (SearchActivity.this.isAndroidTv2Device(device) ? device.getServiceByName("AndroidTV2")
+                        int port = (SearchActivity.this.isAndroidTv2Device(device) ? device.getServiceByName("AndroidTV2")
                                 : device.getServiceByName("AndroidTV")).getServiceDescription().getPort();
-                        IrRemoteSender.getInstance();
-                        device.getIpAddress();
-                        throw null;
+                        IrRemoteSender.getInstance().connect(device.getIpAddress(), port);
                     } catch (Exception e) {
                         // Cancel leaves for the main screen the same way a connection does. Try
                         // again recreates this activity, which starts discovery again from
                         // onCreate.
-                        b_2 dialogBuilder = new b_2(SearchActivity.this);
-                        dialogBuilder.h(R.layout.item_try_again_dialog);
-                        dialogBuilder.a.k = false;
-                        p_2 dialog = dialogBuilder.g();
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(SearchActivity.this);
+                        dialogBuilder.setView(R.layout.item_try_again_dialog);
+                        dialogBuilder.setCancelable(false);
+                        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.show();
                         View tryAgainView = (TextView) dialog.findViewById(R.id.try_again);
                         ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
                                 SearchActivity.this.stopDiscovery();
                                 SearchActivity.this.startActivity(new Intent(SearchActivity.this, MainActivity.class));
-                                ControlFragment.resetRequired = true;
-                                SplashActivity.launched = false;
-                                int currentPage = RemoteFragment.currentPage;
-                                SettingsFragment.initialized = false;
-                                HomeActivity.Flags.opened = false;
-                                CastingFragment.initialized = false;
-                                int selectedBrand = TvBrandsActivity.selectedBrand;
+                                ControlFragment.premiumOpened = true;
+                                SplashActivity.skipIntro = false;
+                                CastingFragment.premiumUnlocked = false;
+                                HomeActivity.FlagHolder.flag = false;
+                                RemoteFragment.premiumOpened = false;
+                                int selectedBrand = TvBrandsActivity.DEFAULT_STATE;
                                 SplashActivity.adsEnabled = false;
                                 SearchActivity.this.finish();
                             }
@@ -349,24 +344,27 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
                         return;
                     }
                 }
-                // Direct-connection devices return here after connecting, without opening
-                // MainActivity.
-                if (DeviceManager.getInstance().usesDirectConnection()) {
+                // Direct-connection devices open MainActivity once their remote is connected.
+                if (DeviceManager.getInstance().isVidaa()) {
                     SpecialRemoteSender.getInstance().connect(device.getIpAddress());
-                    SpecialRemoteSender.getInstance().listener = new SpecialRemoteSender.Listener() {};
+                    SpecialRemoteSender.getInstance().listener = new SpecialRemoteSender.Listener() {
+                        @Override
+                        public void onConnected() {
+                            SearchActivity.this.openMainScreen();
+                        }
+                    };
                     return;
                 }
                 // Clears the shared static flags of the other screens before this activity
                 // finishes. The Samsung and try-again dialogs repeat this sequence.
                 LaunchCounter.getInstance(SearchActivity.this).putBoolean("connectedToDevice", Boolean.TRUE);
                 SearchActivity.this.startActivity(new Intent(SearchActivity.this, MainActivity.class));
-                ControlFragment.resetRequired = true;
-                SplashActivity.launched = false;
-                int currentPage = RemoteFragment.currentPage;
-                SettingsFragment.initialized = false;
-                HomeActivity.Flags.opened = false;
-                CastingFragment.initialized = false;
-                int selectedBrand = TvBrandsActivity.selectedBrand;
+                ControlFragment.premiumOpened = true;
+                SplashActivity.skipIntro = false;
+                CastingFragment.premiumUnlocked = false;
+                HomeActivity.FlagHolder.flag = false;
+                RemoteFragment.premiumOpened = false;
+                int selectedBrand = TvBrandsActivity.DEFAULT_STATE;
                 SplashActivity.adsEnabled = false;
                 SearchActivity.this.finish();
             }
@@ -434,7 +432,7 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
     public ArrayList<DeviceItem> devices = new ArrayList<>();
     public boolean connecting = false;
     public boolean retryNeeded = false;
-    public boolean initialized = false;
+    public boolean discoveryPaused = false;
 
     static {
         DEFAULT_STATE = 0;
@@ -448,7 +446,7 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
         }
 
         @Override
-        public void onItemClicked(int position, View v) {
+        public void onItemClick(int position, View v) {
             if (vibrationEnabled) {
                 v.performHapticFeedback(1, 2);
             }
@@ -504,7 +502,7 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        h_2.y();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         try {
             // Keeps the screen on (FLAG_KEEP_SCREEN_ON) while searching.
@@ -706,12 +704,12 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
             }
             bundle.putString("services", services);
             FirebaseAnalytics.getInstance(this).logEvent("tv_selected_hq", bundle);
-            w6.m_2 facebook = new w6.m_2(this, null);
-            facebook.d("tv_selected_hq", bundle);
+            AppEventsLogger facebook = AppEventsLogger.newLogger(this);
+            facebook.logEvent("tv_selected_hq", bundle);
             Bundle params = new Bundle();
             params.putString("fb_content_type", "product");
             params.putString("fb_content_id", services);
-            facebook.d("fb_mobile_content_view", params);
+            facebook.logEvent("fb_mobile_content_view", params);
         } catch (Exception e) {
         }
     }
@@ -931,6 +929,44 @@ public class SearchActivity extends e_2 implements DiscoveryManagerListener, Con
         if (error.getCode() == 0) {
             retryNeeded = true;
         }
+    }
+
+    /**
+     * The Fire TV's ADB link is up: the connection steps end and the main screen opens.
+     */
+    @Override
+    public final void onConnected() {
+        connectedDeviceName = null;
+        cancelConnection();
+        if (connectingDialog != null && connectingDialog.isShowing()) {
+            connectingDialog.dismiss();
+        }
+        connectingDialog = null;
+        openMainScreen();
+    }
+
+    /**
+     * The attempt failed; while connecting, the poll timer starts the next one.
+     */
+    @Override
+    public final void onConnectionFailed() {
+        pendingTask = null;
+    }
+
+    /**
+     * The exit of a connection that finishes after onDeviceReady (Fire TV, Vidaa): the same
+     * sequence as the end of onDeviceReady.
+     */
+    public final void openMainScreen() {
+        LaunchCounter.getInstance(this).putBoolean("connectedToDevice", Boolean.TRUE);
+        startActivity(new Intent(this, MainActivity.class));
+        ControlFragment.premiumOpened = true;
+        SplashActivity.skipIntro = false;
+        CastingFragment.premiumUnlocked = false;
+        HomeActivity.FlagHolder.flag = false;
+        RemoteFragment.premiumOpened = false;
+        SplashActivity.adsEnabled = false;
+        finish();
     }
 
     private void superOnBackPressed() {

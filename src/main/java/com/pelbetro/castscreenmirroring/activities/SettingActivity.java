@@ -29,20 +29,22 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.pelbetro.castscreenmirroring.R;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
-import j6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
+import handlers.ReconnectClickListener;
 import handlers.RemoteSettingClickListener;
 import handlers.WifiClickListener;
 
-import dialogs.DialogClickListener;
+import app.remote.DialogDismissClick;
 
 import tasks.DialogRunnable;
 
-import app.ads.fp0;
+import app.ads.KeyEventSender;
 import app.ads.sn0;
 
 import app.listeners.WebsiteClickListener;
@@ -60,8 +62,11 @@ import app.listeners.ShareClickListener;
 import app.listeners.BillingClickListener;
 import app.listeners.PremiumSettingsClickListener;
 
-import ads.g_2;
-import ads.h_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import databinding.SettingBinding;
 
@@ -69,9 +74,9 @@ import app.tvremote.AdbCommandSender;
 import app.tvremote.DeviceSessionManager;
 import app.tvremote.DeviceManager;
 
-import androidtv.IrRemoteSender;
+import app.ir.IrRemoteSender;
 
-import vidaa.SpecialRemoteSender;
+import app.special.SpecialRemoteSender;
 
 import locale.LocaleHelper;
 
@@ -81,7 +86,7 @@ import locale.LocaleHelper;
  * to its own listener. Most work happens once in onCreate. onResume only refreshes the
  * click-feedback flags.
  */
-public final class SettingActivity extends e_2 {
+public final class SettingActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     /**
      * Created lazily in onCreate and kept for the life of the activity. Its a() result decides
@@ -89,7 +94,7 @@ public final class SettingActivity extends e_2 {
      */
     public sn0 consentHelper;
     /**
-     * Copied from RemoteSettingActivity.vibrationOn on every onResume. A change made on that
+     * Read from the stored "vibration" switch on every onResume. A change made on the switch's
      * screen therefore applies as soon as this screen returns to the front. It is false until the
      * first onResume.
      */
@@ -100,7 +105,7 @@ public final class SettingActivity extends e_2 {
      */
     public MediaPlayer clickSound;
     /**
-     * Copied from RemoteSettingActivity.soundOn on every onResume, for the same reason as
+     * Read from the stored "sound" switch on every onResume, for the same reason as
      * hapticEnabled. It stays false until then, so no click sound can play before the first
      * resume.
      */
@@ -113,7 +118,7 @@ public final class SettingActivity extends e_2 {
     /**
      * Replaced on every showTermsDialog call. Only the loader from the latest dialog is kept here.
      */
-    public q8.e_2 nativeAdLoader;
+    public AdLoader nativeAdLoader;
     /**
      * Read once in onCreate from "isPremiumPurchased" in "MyAppPreferences", defaulting to false.
      * A purchase made while this activity is alive is not seen until onCreate runs again.
@@ -155,7 +160,7 @@ public final class SettingActivity extends e_2 {
                 sender.connection = null;
             }
         } else if (DeviceManager.getInstance().isSamsung()) {
-            fp0.b(this).a();
+            KeyEventSender.getInstance(this).disconnect();
         } else if (DeviceManager.getInstance().isAndroidTv()) {
             IrRemoteSender.getInstance().stop();
         } else if (DeviceManager.getInstance().isRoku()) {
@@ -187,7 +192,7 @@ public final class SettingActivity extends e_2 {
         dialog.setContentView(inflate);
         Window window = dialog.getWindow();
         // The window is used straight after this call with no null check of its own.
-        f_2.f(window);
+        Intrinsics.checkNotNull(window);
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT for both width and height. Without it the
         // dialog wraps its content instead of filling the screen.
         window.setLayout(-1, -1);
@@ -211,15 +216,15 @@ public final class SettingActivity extends e_2 {
         terms_of_services.setOnClickListener(new WebsiteClickListener(this, 1));
         // A new builder and loader are made on every call, even when no ad will be requested
         // below.
-        q8.e_2.a_2 builder = new q8.e_2.a_2(this, AppUtils.nativeAdUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AppUtils.fifthString);
         // The callback gets the template and shimmer views from this dialog's layout, so an ad
         // that loads updates only this dialog's views.
-        builder.b(new NativeAdLoadedCallback(this, templateView, shimmer_layout));
-        builder.c(new NativeAdListener());
-        builder.d(new g9.c_2.a_2().a());
+        builder.forNativeAd(new NativeAdLoadedCallback(this, templateView, shimmer_layout));
+        builder.withAdListener(new NativeAdListener());
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
         // The field is overwritten, so an earlier dialog's loader is no longer reachable from this
         // activity.
-        nativeAdLoader = builder.a();
+        nativeAdLoader = builder.build();
         // An ad is requested only when AppUtils.enabled is true and premiumPurchased is false. In
         // every other case the ad frame is GONE, so it takes no space in the layout.
         if (AppUtils.enabled) {
@@ -227,18 +232,18 @@ public final class SettingActivity extends e_2 {
                 adView_2.setVisibility(View.GONE);
             } else {
                 adView_2.setVisibility(View.VISIBLE);
-                q8.e_2 nativeAdLoader = this.nativeAdLoader;
-                // Always true straight after builder.a() assigned the field. The local copy keeps
+                AdLoader nativeAdLoader = this.nativeAdLoader;
+                // Always true straight after builder.build() assigned the field. The local copy keeps
                 // the check and the call on the same reference.
                 if (nativeAdLoader != null) {
-                    nativeAdLoader.a(new q8.f_2(new q8.f_2.a_2()));
+                    nativeAdLoader.loadAd(new AdRequest.Builder().build());
                 }
             }
         } else {
             adView_2.setVisibility(View.GONE);
         }
-        // The accept view closes this dialog through DialogClickListener in mode 4.
-        tv2.setOnClickListener(new DialogClickListener(dialog, 4));
+        // The accept view closes this dialog through DialogDismissClick.
+        tv2.setOnClickListener(new DialogDismissClick(dialog));
         // Showing is posted through runOnUiThread, which runs at once when already on the UI
         // thread and is queued otherwise.
         runOnUiThread(new DialogRunnable(this, dialog, 1));
@@ -261,187 +266,187 @@ public final class SettingActivity extends e_2 {
         int i = R.id.ad;
         // The nesting order is the check order. Only the first missing id is reported, even if
         // several are absent.
-        ImageView imageAd = (ImageView) i7.a_2.d(inflate, R.id.ad);
+        ImageView imageAd = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ad);
         if (imageAd != null) {
             i = R.id.adView;
-            RelativeLayout adViewLayout = (RelativeLayout) i7.a_2.d(inflate, R.id.adView);
+            RelativeLayout adViewLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.adView);
             if (adViewLayout != null) {
                 i = R.id.adView2;
-                FrameLayout adViewFrame = (FrameLayout) i7.a_2.d(inflate, R.id.adView2);
+                FrameLayout adViewFrame = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adView2);
                 if (adViewFrame != null) {
                     i = R.id.ads_Personal;
-                    CardView cardAdsPersonal = (CardView) i7.a_2.d(inflate, R.id.ads_Personal);
+                    CardView cardAdsPersonal = (CardView) ViewBindings.findChildViewById(inflate, R.id.ads_Personal);
                     if (cardAdsPersonal != null) {
                         i = R.id.arrow;
-                        ImageView arrow = (ImageView) i7.a_2.d(inflate, R.id.arrow);
+                        ImageView arrow = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrow);
                         if (arrow != null) {
                             i = R.id.arrowads_Personal;
-                            ImageView arrowAdsPersonal = (ImageView) i7.a_2.d(inflate, R.id.arrowads_Personal);
+                            ImageView arrowAdsPersonal = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowads_Personal);
                             if (arrowAdsPersonal != null) {
                                 i = R.id.arrowchange_Wifi;
-                                ImageView arrowChangeWifi = (ImageView) i7.a_2.d(inflate, R.id.arrowchange_Wifi);
+                                ImageView arrowChangeWifi = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowchange_Wifi);
                                 if (arrowChangeWifi != null) {
                                     i = R.id.arrowcontact;
-                                    ImageView arrowContact = (ImageView) i7.a_2.d(inflate, R.id.arrowcontact);
+                                    ImageView arrowContact = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowcontact);
                                     if (arrowContact != null) {
                                         i = R.id.arrowfeature_request;
-                                        ImageView arrowFeature = (ImageView) i7.a_2.d(inflate, R.id.arrowfeature_request);
+                                        ImageView arrowFeature = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowfeature_request);
                                         if (arrowFeature != null) {
                                             i = R.id.arrowhow_to_use;
-                                            ImageView arrowHowTo = (ImageView) i7.a_2.d(inflate, R.id.arrowhow_to_use);
+                                            ImageView arrowHowTo = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowhow_to_use);
                                             if (arrowHowTo != null) {
                                                 i = R.id.arrowlanguage;
-                                                ImageView arrowLanguage = (ImageView) i7.a_2.d(inflate, R.id.arrowlanguage);
+                                                ImageView arrowLanguage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowlanguage);
                                                 if (arrowLanguage != null) {
                                                     i = R.id.arrowprivacy;
-                                                    ImageView arrowPrivacy = (ImageView) i7.a_2.d(inflate, R.id.arrowprivacy);
+                                                    ImageView arrowPrivacy = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowprivacy);
                                                     if (arrowPrivacy != null) {
                                                         i = R.id.arrowrate_us;
-                                                        ImageView arrowRateUs = (ImageView) i7.a_2.d(inflate, R.id.arrowrate_us);
+                                                        ImageView arrowRateUs = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowrate_us);
                                                         if (arrowRateUs != null) {
                                                             i = R.id.arrowreconnect;
-                                                            ImageView arrowReconnect = (ImageView) i7.a_2.d(inflate, R.id.arrowreconnect);
+                                                            ImageView arrowReconnect = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowreconnect);
                                                             if (arrowReconnect != null) {
                                                                 i = R.id.arrowreport_us;
-                                                                ImageView arrowReportUs = (ImageView) i7.a_2.d(inflate, R.id.arrowreport_us);
+                                                                ImageView arrowReportUs = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowreport_us);
                                                                 if (arrowReportUs != null) {
                                                                     i = R.id.arrowshare_App;
-                                                                    ImageView arrowShareApp = (ImageView) i7.a_2.d(inflate, R.id.arrowshare_App);
+                                                                    ImageView arrowShareApp = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowshare_App);
                                                                     if (arrowShareApp != null) {
                                                                         i = R.id.back;
-                                                                        ImageView back = (ImageView) i7.a_2.d(inflate, R.id.back);
+                                                                        ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
                                                                         if (back != null) {
                                                                             i = R.id.change_Wifi;
-                                                                            CardView cardChangeWifi = (CardView) i7.a_2.d(inflate, R.id.change_Wifi);
+                                                                            CardView cardChangeWifi = (CardView) ViewBindings.findChildViewById(inflate, R.id.change_Wifi);
                                                                             if (cardChangeWifi != null) {
                                                                                 i = R.id.contact;
-                                                                                CardView cardContact = (CardView) i7.a_2.d(inflate, R.id.contact);
+                                                                                CardView cardContact = (CardView) ViewBindings.findChildViewById(inflate, R.id.contact);
                                                                                 if (cardContact != null) {
                                                                                     i = R.id.feature_request;
-                                                                                    CardView cardFeatureRequest = (CardView) i7.a_2.d(inflate, R.id.feature_request);
+                                                                                    CardView cardFeatureRequest = (CardView) ViewBindings.findChildViewById(inflate, R.id.feature_request);
                                                                                     if (cardFeatureRequest != null) {
                                                                                         i = R.id.how_to_use;
-                                                                                        CardView cardHowToUse = (CardView) i7.a_2.d(inflate, R.id.how_to_use);
+                                                                                        CardView cardHowToUse = (CardView) ViewBindings.findChildViewById(inflate, R.id.how_to_use);
                                                                                         if (cardHowToUse != null) {
                                                                                             i = R.id.image;
-                                                                                            ImageView image = (ImageView) i7.a_2.d(inflate, R.id.image);
+                                                                                            ImageView image = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image);
                                                                                             if (image != null) {
                                                                                                 i = R.id.imageView9;
-                                                                                                ImageView imageView9 = (ImageView) i7.a_2.d(inflate, R.id.imageView9);
+                                                                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView9);
                                                                                                 if (imageView9 != null) {
                                                                                                     i = R.id.imageads_Personal;
-                                                                                                    ImageView imageAdsPersonal = (ImageView) i7.a_2.d(inflate, R.id.imageads_Personal);
+                                                                                                    ImageView imageAdsPersonal = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageads_Personal);
                                                                                                     if (imageAdsPersonal != null) {
                                                                                                         i = R.id.imagechange_Wifi;
-                                                                                                        ImageView imageChangeWifi = (ImageView) i7.a_2.d(inflate, R.id.imagechange_Wifi);
+                                                                                                        ImageView imageChangeWifi = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagechange_Wifi);
                                                                                                         if (imageChangeWifi != null) {
                                                                                                             i = R.id.imagecontact;
-                                                                                                            ImageView imageContact = (ImageView) i7.a_2.d(inflate, R.id.imagecontact);
+                                                                                                            ImageView imageContact = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagecontact);
                                                                                                             if (imageContact != null) {
                                                                                                                 i = R.id.imagefeature_request;
-                                                                                                                ImageView imageFeature = (ImageView) i7.a_2.d(inflate, R.id.imagefeature_request);
+                                                                                                                ImageView imageFeature = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagefeature_request);
                                                                                                                 if (imageFeature != null) {
                                                                                                                     i = R.id.imagehow_to_use;
-                                                                                                                    ImageView imageHowToUse = (ImageView) i7.a_2.d(inflate, R.id.imagehow_to_use);
+                                                                                                                    ImageView imageHowToUse = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagehow_to_use);
                                                                                                                     if (imageHowToUse != null) {
                                                                                                                         i = R.id.imagelanguage;
-                                                                                                                        ImageView imageLanguage = (ImageView) i7.a_2.d(inflate, R.id.imagelanguage);
+                                                                                                                        ImageView imageLanguage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagelanguage);
                                                                                                                         if (imageLanguage != null) {
                                                                                                                             i = R.id.imageprivacy;
-                                                                                                                            ImageView imagePrivacy = (ImageView) i7.a_2.d(inflate, R.id.imageprivacy);
+                                                                                                                            ImageView imagePrivacy = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageprivacy);
                                                                                                                             if (imagePrivacy != null) {
                                                                                                                                 i = R.id.imagerate_us;
-                                                                                                                                ImageView imageRateUs = (ImageView) i7.a_2.d(inflate, R.id.imagerate_us);
+                                                                                                                                ImageView imageRateUs = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagerate_us);
                                                                                                                                 if (imageRateUs != null) {
                                                                                                                                     i = R.id.imagereconnect;
-                                                                                                                                    ImageView imageReconnect = (ImageView) i7.a_2.d(inflate, R.id.imagereconnect);
+                                                                                                                                    ImageView imageReconnect = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagereconnect);
                                                                                                                                     if (imageReconnect != null) {
                                                                                                                                         i = R.id.imagereport_us;
-                                                                                                                                        ImageView imageReportUs = (ImageView) i7.a_2.d(inflate, R.id.imagereport_us);
+                                                                                                                                        ImageView imageReportUs = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagereport_us);
                                                                                                                                         if (imageReportUs != null) {
                                                                                                                                             i = R.id.imageshare_App;
-                                                                                                                                            ImageView imageShareApp = (ImageView) i7.a_2.d(inflate, R.id.imageshare_App);
+                                                                                                                                            ImageView imageShareApp = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageshare_App);
                                                                                                                                             if (imageShareApp != null) {
                                                                                                                                                 i = R.id.language;
-                                                                                                                                                CardView cardLanguage = (CardView) i7.a_2.d(inflate, R.id.language);
+                                                                                                                                                CardView cardLanguage = (CardView) ViewBindings.findChildViewById(inflate, R.id.language);
                                                                                                                                                 if (cardLanguage != null) {
                                                                                                                                                     i = R.id.premium;
-                                                                                                                                                    ConstraintLayout premiumLayout = (ConstraintLayout) i7.a_2.d(inflate, R.id.premium);
+                                                                                                                                                    ConstraintLayout premiumLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.premium);
                                                                                                                                                     if (premiumLayout != null) {
                                                                                                                                                         i = R.id.privacy;
-                                                                                                                                                        CardView cardPrivacy = (CardView) i7.a_2.d(inflate, R.id.privacy);
+                                                                                                                                                        CardView cardPrivacy = (CardView) ViewBindings.findChildViewById(inflate, R.id.privacy);
                                                                                                                                                         if (cardPrivacy != null) {
                                                                                                                                                             i = R.id.rate_us;
-                                                                                                                                                            CardView cardRateUs = (CardView) i7.a_2.d(inflate, R.id.rate_us);
+                                                                                                                                                            CardView cardRateUs = (CardView) ViewBindings.findChildViewById(inflate, R.id.rate_us);
                                                                                                                                                             if (cardRateUs != null) {
                                                                                                                                                                 i = R.id.reconnect;
-                                                                                                                                                                CardView cardReconnect = (CardView) i7.a_2.d(inflate, R.id.reconnect);
+                                                                                                                                                                CardView cardReconnect = (CardView) ViewBindings.findChildViewById(inflate, R.id.reconnect);
                                                                                                                                                                 if (cardReconnect != null) {
                                                                                                                                                                     i = R.id.remote_Setting;
-                                                                                                                                                                    CardView cardRemoteSettings = (CardView) i7.a_2.d(inflate, R.id.remote_Setting);
+                                                                                                                                                                    CardView cardRemoteSettings = (CardView) ViewBindings.findChildViewById(inflate, R.id.remote_Setting);
                                                                                                                                                                     if (cardRemoteSettings != null) {
                                                                                                                                                                         i = R.id.report_us;
-                                                                                                                                                                        CardView cardReportUs = (CardView) i7.a_2.d(inflate, R.id.report_us);
+                                                                                                                                                                        CardView cardReportUs = (CardView) ViewBindings.findChildViewById(inflate, R.id.report_us);
                                                                                                                                                                         if (cardReportUs != null) {
                                                                                                                                                                             i = R.id.share_App;
-                                                                                                                                                                            CardView cardShareApp = (CardView) i7.a_2.d(inflate, R.id.share_App);
+                                                                                                                                                                            CardView cardShareApp = (CardView) ViewBindings.findChildViewById(inflate, R.id.share_App);
                                                                                                                                                                             if (cardShareApp != null) {
                                                                                                                                                                                 i = R.id.space;
-                                                                                                                                                                                View space = i7.a_2.d(inflate, R.id.space);
+                                                                                                                                                                                View space = ViewBindings.findChildViewById(inflate, R.id.space);
                                                                                                                                                                                 if (space != null) {
                                                                                                                                                                                     i = R.id.space2;
-                                                                                                                                                                                    View space2 = i7.a_2.d(inflate, R.id.space2);
+                                                                                                                                                                                    View space2 = ViewBindings.findChildViewById(inflate, R.id.space2);
                                                                                                                                                                                     if (space2 != null) {
                                                                                                                                                                                         i = R.id.textView11;
                                                                                                                                                                                         // The text views from here down must exist in the
                                                                                                                                                                                         // layout, or onCreate throws. None of them is passed
                                                                                                                                                                                         // to SettingBinding.
-                                                                                                                                                                                        TextView textView11 = (TextView) i7.a_2.d(inflate, R.id.textView11);
+                                                                                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView11);
                                                                                                                                                                                         if (textView11 != null) {
                                                                                                                                                                                             i = R.id.textView6;
-                                                                                                                                                                                            TextView textView6 = (TextView) i7.a_2.d(inflate, R.id.textView6);
+                                                                                                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView6);
                                                                                                                                                                                             if (textView6 != null) {
                                                                                                                                                                                                 i = R.id.tvAdLoading;
-                                                                                                                                                                                                TextView tvAdLoading = (TextView) i7.a_2.d(inflate, R.id.tvAdLoading);
+                                                                                                                                                                                                TextView tvAdLoading = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAdLoading);
                                                                                                                                                                                                 if (tvAdLoading != null) {
                                                                                                                                                                                                     i = R.id.tv_name;
-                                                                                                                                                                                                    TextView tvName = (TextView) i7.a_2.d(inflate, R.id.tv_name);
+                                                                                                                                                                                                    TextView tvName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                                                                                                                                                                                                     if (tvName != null) {
                                                                                                                                                                                                         i = R.id.tv_nameads_Personal;
-                                                                                                                                                                                                        TextView tvNameAdsPersonal = (TextView) i7.a_2.d(inflate, R.id.tv_nameads_Personal);
+                                                                                                                                                                                                        TextView tvNameAdsPersonal = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_nameads_Personal);
                                                                                                                                                                                                         if (tvNameAdsPersonal != null) {
                                                                                                                                                                                                             i = R.id.tv_namechange_Wifi;
-                                                                                                                                                                                                            TextView tvNameChangeWifi = (TextView) i7.a_2.d(inflate, R.id.tv_namechange_Wifi);
+                                                                                                                                                                                                            TextView tvNameChangeWifi = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namechange_Wifi);
                                                                                                                                                                                                             if (tvNameChangeWifi != null) {
                                                                                                                                                                                                                 i = R.id.tv_namecontact;
-                                                                                                                                                                                                                TextView tvNameContact = (TextView) i7.a_2.d(inflate, R.id.tv_namecontact);
+                                                                                                                                                                                                                TextView tvNameContact = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namecontact);
                                                                                                                                                                                                                 if (tvNameContact != null) {
                                                                                                                                                                                                                     i = R.id.tv_namefeature_request;
-                                                                                                                                                                                                                    TextView tvNameFeatureRequest = (TextView) i7.a_2.d(inflate, R.id.tv_namefeature_request);
+                                                                                                                                                                                                                    TextView tvNameFeatureRequest = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namefeature_request);
                                                                                                                                                                                                                     if (tvNameFeatureRequest != null) {
                                                                                                                                                                                                                         i = R.id.tv_namehow_to_use;
-                                                                                                                                                                                                                        TextView tvNameHowToUse = (TextView) i7.a_2.d(inflate, R.id.tv_namehow_to_use);
+                                                                                                                                                                                                                        TextView tvNameHowToUse = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namehow_to_use);
                                                                                                                                                                                                                         if (tvNameHowToUse != null) {
                                                                                                                                                                                                                             i = R.id.tv_namelanguage;
-                                                                                                                                                                                                                            TextView tvNameLanguage = (TextView) i7.a_2.d(inflate, R.id.tv_namelanguage);
+                                                                                                                                                                                                                            TextView tvNameLanguage = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namelanguage);
                                                                                                                                                                                                                             if (tvNameLanguage != null) {
                                                                                                                                                                                                                                 i = R.id.tv_nameprivacy;
-                                                                                                                                                                                                                                TextView tvNamePrivacy = (TextView) i7.a_2.d(inflate, R.id.tv_nameprivacy);
+                                                                                                                                                                                                                                TextView tvNamePrivacy = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_nameprivacy);
                                                                                                                                                                                                                                 if (tvNamePrivacy != null) {
                                                                                                                                                                                                                                     i = R.id.tv_namerate_us;
-                                                                                                                                                                                                                                    TextView tvNameRateUs = (TextView) i7.a_2.d(inflate, R.id.tv_namerate_us);
+                                                                                                                                                                                                                                    TextView tvNameRateUs = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namerate_us);
                                                                                                                                                                                                                                     if (tvNameRateUs != null) {
                                                                                                                                                                                                                                         i = R.id.tv_namereconnect;
-                                                                                                                                                                                                                                        TextView tvNameReconnect = (TextView) i7.a_2.d(inflate, R.id.tv_namereconnect);
+                                                                                                                                                                                                                                        TextView tvNameReconnect = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namereconnect);
                                                                                                                                                                                                                                         if (tvNameReconnect != null) {
                                                                                                                                                                                                                                             i = R.id.tv_namereport_us;
-                                                                                                                                                                                                                                            TextView tvNameReportUs = (TextView) i7.a_2.d(inflate, R.id.tv_namereport_us);
+                                                                                                                                                                                                                                            TextView tvNameReportUs = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namereport_us);
                                                                                                                                                                                                                                             if (tvNameReportUs != null) {
                                                                                                                                                                                                                                                 i = R.id.tv_nameshare_App;
-                                                                                                                                                                                                                                                TextView tvNameShareApp = (TextView) i7.a_2.d(inflate, R.id.tv_nameshare_App);
+                                                                                                                                                                                                                                                TextView tvNameShareApp = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_nameshare_App);
                                                                                                                                                                                                                                                 if (tvNameShareApp != null) {
                                                                                                                                                                                                                                                     i = R.id.upgrade;
-                                                                                                                                                                                                                                                    TextView upgrade = (TextView) i7.a_2.d(inflate, R.id.upgrade);
+                                                                                                                                                                                                                                                    TextView upgrade = (TextView) ViewBindings.findChildViewById(inflate, R.id.upgrade);
                                                                                                                                                                                                                                                     if (upgrade != null) {
                                                                                                                                                                                                                                                         // Reached only when every lookup above found its
                                                                                                                                                                                                                                                         // view. The layout root must be a ConstraintLayout,
@@ -470,7 +475,7 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                             this.consentHelper = new sn0(this);
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         sn0 consentHelper = this.consentHelper;
-                                                                                                                                                                                                                                                        f_2.f(consentHelper);
+                                                                                                                                                                                                                                                        Intrinsics.checkNotNull(consentHelper);
                                                                                                                                                                                                                                                         // When a() is false the adsPersonal card is hidden.
                                                                                                                                                                                                                                                         // Its click listener is still attached further down
                                                                                                                                                                                                                                                         // but cannot be reached while GONE.
@@ -479,7 +484,7 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                             if (binding != null) {
                                                                                                                                                                                                                                                                 binding.adsPersonal.setVisibility(View.GONE);
                                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                                f_2.p("binding");
+                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                         }
@@ -487,7 +492,7 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                         // file attachBaseContext reads LanguageCode from.
                                                                                                                                                                                                                                                         preferences = getSharedPreferences("preferences", 0);
                                                                                                                                                                                                                                                         SharedPreferences sharedPreferences = getSharedPreferences("MyAppPreferences", 0);
-                                                                                                                                                                                                                                                        f_2.f(sharedPreferences);
+                                                                                                                                                                                                                                                        Intrinsics.checkNotNull(sharedPreferences);
                                                                                                                                                                                                                                                         // A missing key reads as false, so a fresh install
                                                                                                                                                                                                                                                         // shows the premium entry and ads.
                                                                                                                                                                                                                                                         boolean purchased = sharedPreferences.getBoolean("isPremiumPurchased", false);
@@ -499,7 +504,7 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                             if (binding2 != null) {
                                                                                                                                                                                                                                                                 binding2.premium.setVisibility(View.GONE);
                                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                                f_2.p("binding");
+                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                         }
@@ -510,10 +515,10 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                         // The banner view is built and sized even when no ad
                                                                                                                                                                                                                                                         // is requested. It is attached to the layout only in
                                                                                                                                                                                                                                                         // the branch that loads an ad.
-                                                                                                                                                                                                                                                        q8.j_2 bannerView = new h_2(this);
-                                                                                                                                                                                                                                                        bannerView.setAdUnitId(AppUtils.bannerAdUnitId);
+                                                                                                                                                                                                                                                        AdView bannerView = new AdView(this);
+                                                                                                                                                                                                                                                        bannerView.setAdUnitId(AppUtils.secondString);
                                                                                                                                                                                                                                                         Display defaultDisplay = getWindowManager().getDefaultDisplay();
-                                                                                                                                                                                                                                                        f_2.h(defaultDisplay, "getDefaultDisplay(...)");
+                                                                                                                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(defaultDisplay, "getDefaultDisplay(...)");
                                                                                                                                                                                                                                                         DisplayMetrics displayMetrics = new DisplayMetrics();
                                                                                                                                                                                                                                                         defaultDisplay.getMetrics(displayMetrics);
                                                                                                                                                                                                                                                         // The width is the screen width in dp minus 19,
@@ -521,11 +526,11 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                         // example, 1080 px at density 2.75 gives 392.7,
                                                                                                                                                                                                                                                         // which becomes 392, so the requested width is 373
                                                                                                                                                                                                                                                         // dp.
-                                                                                                                                                                                                                                                        bannerView.setAdSize(g_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density) - 19));
-                                                                                                                                                                                                                                                        q8.f_2.a_2 requestBuilder = new q8.f_2.a_2();
+                                                                                                                                                                                                                                                        bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density) - 19));
+                                                                                                                                                                                                                                                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
                                                                                                                                                                                                                                                         // One request object built up front. It is used only
                                                                                                                                                                                                                                                         // by the banner branch below.
-                                                                                                                                                                                                                                                        q8.f_2 build = new q8.f_2(requestBuilder);
+                                                                                                                                                                                                                                                        AdRequest build = requestBuilder.build();
                                                                                                                                                                                                                                                         // Same rule as in showTermsDialog: a banner is
                                                                                                                                                                                                                                                         // requested and shown only when AppUtils.enabled is
                                                                                                                                                                                                                                                         // true and premium is not bought. 8 is View.GONE and
@@ -536,14 +541,14 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                                 if (binding3 != null) {
                                                                                                                                                                                                                                                                     binding3.adView2.setVisibility(8);
                                                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                                                    f_2.p("binding");
+                                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                                 // The load starts before the banner is added to its
                                                                                                                                                                                                                                                                 // parent. The result appears once the view is
                                                                                                                                                                                                                                                                 // attached.
-                                                                                                                                                                                                                                                                bannerView.a(build);
+                                                                                                                                                                                                                                                                bannerView.loadAd(build);
                                                                                                                                                                                                                                                                 SettingBinding binding4 = this.binding;
                                                                                                                                                                                                                                                                 if (binding4 != null) {
                                                                                                                                                                                                                                                                     binding4.adView.addView(bannerView);
@@ -551,11 +556,11 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                                     if (binding5 != null) {
                                                                                                                                                                                                                                                                         binding5.adView2.setVisibility(0);
                                                                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                                                                        f_2.p("binding");
+                                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                                                    f_2.p("binding");
+                                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                             }
@@ -564,11 +569,11 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                             if (binding6 != null) {
                                                                                                                                                                                                                                                                 binding6.adView2.setVisibility(8);
                                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                                f_2.p("binding");
+                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                        f_2.f(preferences);
+                                                                                                                                                                                                                                                        Intrinsics.checkNotNull(preferences);
                                                                                                                                                                                                                                                         // A missing LanguageCode reads as "en". This raw
                                                                                                                                                                                                                                                         // value is used below. attachBaseContext instead
                                                                                                                                                                                                                                                         // maps unsupported codes to "en", so the two can
@@ -581,10 +586,10 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                         // is set and the activity restarts itself so every
                                                                                                                                                                                                                                                         // string reloads. Without the restart the screen
                                                                                                                                                                                                                                                         // keeps the old language until the next launch.
-                                                                                                                                                                                                                                                        if (!f_2.a(string, rtl_Code)) {
+                                                                                                                                                                                                                                                        if (!Intrinsics.areEqual(string, rtl_Code)) {
                                                                                                                                                                                                                                                             LocaleHelper.setLocale(context, string);
                                                                                                                                                                                                                                                             Intent intent = getIntent();
-                                                                                                                                                                                                                                                            f_2.h(intent, "getIntent(...)");
+                                                                                                                                                                                                                                                            Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                                                                                                                                                                                                                                                             // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
                                                                                                                                                                                                                                                             // Together with overridePendingTransition(0, 0) on
                                                                                                                                                                                                                                                             // both sides of the restart, it makes the reload
@@ -616,7 +621,7 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                                     if (string.equals("ur") || string.equals("fa") || string.equals("ar")) {
                                                                                                                                                                                                                                                                         SettingBinding binding7 = this.binding;
                                                                                                                                                                                                                                                                         if (binding7 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         // A 180 degree turn points each arrow and the back
@@ -627,73 +632,73 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                                         binding7.arrow.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding8 = this.binding;
                                                                                                                                                                                                                                                                         if (binding8 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding8.back.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding9 = this.binding;
                                                                                                                                                                                                                                                                         if (binding9 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding9.arrowreconnect.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding10 = this.binding;
                                                                                                                                                                                                                                                                         if (binding10 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding10.arrowchangeWifi.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding11 = this.binding;
                                                                                                                                                                                                                                                                         if (binding11 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding11.arrowhowToUse.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding12 = this.binding;
                                                                                                                                                                                                                                                                         if (binding12 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding12.arrowlanguage.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding13 = this.binding;
                                                                                                                                                                                                                                                                         if (binding13 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding13.arrowreportUs.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding14 = this.binding;
                                                                                                                                                                                                                                                                         if (binding14 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding14.arrowshareApp.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding15 = this.binding;
                                                                                                                                                                                                                                                                         if (binding15 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding15.arrowcontact.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding16 = this.binding;
                                                                                                                                                                                                                                                                         if (binding16 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding16.arrowfeatureRequest.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding17 = this.binding;
                                                                                                                                                                                                                                                                         if (binding17 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding17.arrowprivacy.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding18 = this.binding;
                                                                                                                                                                                                                                                                         if (binding18 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding18.arrowrateUs.setRotation(180.0F);
                                                                                                                                                                                                                                                                         SettingBinding binding19 = this.binding;
                                                                                                                                                                                                                                                                         if (binding19 == null) {
-                                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                         binding19.arrowadsPersonal.setRotation(180.0F);
@@ -708,7 +713,7 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                         // attached to.
                                                                                                                                                                                                                                                         SettingBinding binding20 = this.binding;
                                                                                                                                                                                                                                                         if (binding20 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         // The back button uses NavigationClickListener mode
@@ -717,13 +722,13 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                         binding20.back.setOnClickListener(new NavigationClickListener(this, 2));
                                                                                                                                                                                                                                                         SettingBinding binding21 = this.binding;
                                                                                                                                                                                                                                                         if (binding21 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding21.ad.setOnClickListener(new SecondaryActionClickListener(this, 1));
                                                                                                                                                                                                                                                         SettingBinding binding22 = this.binding;
                                                                                                                                                                                                                                                         if (binding22 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         // The premium row is wired even when it was hidden
@@ -731,70 +736,70 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                         binding22.premium.setOnClickListener(new SettingPremiumClickListener(this));
                                                                                                                                                                                                                                                         SettingBinding binding23 = this.binding;
                                                                                                                                                                                                                                                         if (binding23 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding23.remoteSetting.setOnClickListener(new RemoteSettingClickListener(this, 1));
                                                                                                                                                                                                                                                         SettingBinding binding24 = this.binding;
                                                                                                                                                                                                                                                         if (binding24 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                        // The reconnect row's listener is q_2 from the
-                                                                                                                                                                                                                                                        // material datepicker package, built with this
+                                                                                                                                                                                                                                                        // The reconnect row's listener is
+                                                                                                                                                                                                                                                        // ReconnectClickListener, built with this
                                                                                                                                                                                                                                                         // activity and 1.
-                                                                                                                                                                                                                                                        binding24.reconnect.setOnClickListener(new com.google.android.material.datepicker.q_2(this, 1));
+                                                                                                                                                                                                                                                        binding24.reconnect.setOnClickListener(new ReconnectClickListener(this, 1));
                                                                                                                                                                                                                                                         SettingBinding binding25 = this.binding;
                                                                                                                                                                                                                                                         if (binding25 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding25.changeWifi.setOnClickListener(new WifiClickListener(this, 2));
                                                                                                                                                                                                                                                         SettingBinding binding26 = this.binding;
                                                                                                                                                                                                                                                         if (binding26 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding26.howToUse.setOnClickListener(new NavigateClickListener(this, 1));
                                                                                                                                                                                                                                                         SettingBinding binding27 = this.binding;
                                                                                                                                                                                                                                                         if (binding27 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding27.language.setOnClickListener(new MultiClickListener(this, 2));
                                                                                                                                                                                                                                                         SettingBinding binding28 = this.binding;
                                                                                                                                                                                                                                                         if (binding28 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding28.contact.setOnClickListener(new MenuClickListener(this, 1));
                                                                                                                                                                                                                                                         SettingBinding binding29 = this.binding;
                                                                                                                                                                                                                                                         if (binding29 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding29.featureRequest.setOnClickListener(new FeedbackClickListener(this, 2));
                                                                                                                                                                                                                                                         SettingBinding binding30 = this.binding;
                                                                                                                                                                                                                                                         if (binding30 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding30.reportUs.setOnClickListener(new MenuClickListener2(this, 2));
                                                                                                                                                                                                                                                         SettingBinding binding31 = this.binding;
                                                                                                                                                                                                                                                         if (binding31 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding31.privacy.setOnClickListener(new WebsiteClickListener2(this, 2));
                                                                                                                                                                                                                                                         SettingBinding binding32 = this.binding;
                                                                                                                                                                                                                                                         if (binding32 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding32.shareApp.setOnClickListener(new ShareClickListener(this, 2));
                                                                                                                                                                                                                                                         SettingBinding binding33 = this.binding;
                                                                                                                                                                                                                                                         if (binding33 == null) {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                         binding33.rateUs.setOnClickListener(new BillingClickListener(this, 2));
@@ -805,7 +810,7 @@ public final class SettingActivity extends e_2 {
                                                                                                                                                                                                                                                             binding34.adsPersonal.setOnClickListener(new PremiumSettingsClickListener(this, 1));
                                                                                                                                                                                                                                                             return;
                                                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                                                            f_2.p("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                     }
@@ -896,7 +901,7 @@ public final class SettingActivity extends e_2 {
      */
     @Override
     public final void attachBaseContext(Context context) {
-        f_2.j(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "newBase");
         // Mode 0 is Context.MODE_PRIVATE. This is the same "preferences" file and LanguageCode key
         // that onCreate reads.
         SharedPreferences sharedPreferences = context.getSharedPreferences("preferences", 0);
@@ -1089,17 +1094,17 @@ public final class SettingActivity extends e_2 {
     }
 
     /**
-     * Refreshes the feedback flags from RemoteSettingActivity each time the screen comes to the
-     * front, then schedules k7.x_2.y.
+     * Refreshes the feedback flags from the stored switches each time the screen comes to the
+     * front, then schedules ResetSplashTask.
      */
     @Override
     public final void onResume() {
-        this.hapticEnabled = RemoteSettingActivity.vibrationOn;
-        this.soundEnabled = RemoteSettingActivity.soundOn;
+        this.hapticEnabled = getSharedPreferences("VibrationPreferences", 0).getBoolean("vibration", false);
+        this.soundEnabled = getSharedPreferences("SoundPreferences", 0).getBoolean("sound", false);
         // new Handler() binds to the looper of the calling thread, which here is the main thread.
         // The post runs 500 ms later and is not removed when the activity pauses, so it runs even
         // if the screen is left within that time.
-        new Handler().postDelayed(k7.x_2.y, 500L);
+        new Handler().postDelayed(new ResetSplashTask(), 500L);
         // The flags are set before super.onResume, so they already hold the current values when
         // the resume completes.
         super.onResume();
@@ -1110,6 +1115,14 @@ public final class SettingActivity extends e_2 {
      * activity instance.
      */
     public static final class Flags {
+        public static boolean flag;
+    }
+
+    /**
+     * Set when PremiumActivity is opened from this screen, so that its back returns here. Kept
+     * apart from Flags, which marks the onboarding opened from this screen.
+     */
+    public static final class SettingActivityFlags {
         public static boolean flag;
     }
 }

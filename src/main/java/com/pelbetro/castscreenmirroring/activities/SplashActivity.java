@@ -1,9 +1,6 @@
 package com.pelbetro.castscreenmirroring.activities;
 
 import app.appopen.SplashAppOpenManager;
-import app.ads.ar;
-import app.ads.bz;
-import app.ads.kp;
 import app.ads.pm0;
 import app.splash.DelayedStartTask;
 import app.splash.MultiTaskListener;
@@ -26,19 +23,25 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.SkuDetailsParams;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.PurchaseInfo;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.pelbetro.castscreenmirroring.R;
-
-import fd.p_2;
-
-import h.e_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,38 +49,18 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l8.r_2;
-
-import le.h_2;
-import le.l_2;
-
-import me.f_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import r5.k;
-import r5.o_2;
-
-import s0.i0_2;
-
-import v6.v_2;
-
-import x8.q2_2;
-import x8.r2;
-import x8.s2_2;
-import x8.t2_2;
-import x8.t_2;
-
 /**
  * Launch screen. It applies the saved language, builds the splash layout, reads the premium flag,
  * starts billing, Firebase and the consent request, and finally hands off to the premium or
  * language screen.
  */
-public class SplashActivity extends e_2 implements k.h_2 {
+public class SplashActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
 
     public pm0 binding;
     public String licenseKey = "YOUR_PLAY_LICENSE_KEY";
@@ -90,7 +73,7 @@ public class SplashActivity extends e_2 implements k.h_2 {
     public static boolean introShown = false;
     public boolean isPremium = false;
 
-    public k billingProcessor;
+    public BillingProcessor billingProcessor;
 
     public SplashAppOpenManager adManager;
 
@@ -99,7 +82,7 @@ public class SplashActivity extends e_2 implements k.h_2 {
     public static String lastError = "";
     public static String lastMessage = "";
 
-    public zzj consentForm;
+    public ConsentInformation consentForm;
     /**
      * Set by the first initMobileAds call and never reset, so ads setup runs at most once per
      * activity instance.
@@ -112,25 +95,24 @@ public class SplashActivity extends e_2 implements k.h_2 {
     }
 
     @Override
-    public final void d() {}
+    public final void onPurchaseHistoryRestored() {}
 
     /**
      * Loads in-app remote config defaults from R.xml.remote_config_defaults, then starts a fetch
      * whose completion goes to MultiTaskListener.
      */
     public final void fetchRemoteConfig() {
-        p_2 executor = p_2.INSTANCE;
-        le.c_2 remoteConfig = xc.e_2.c().b(l_2.class).c();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        h_2.a_2 settingsBuilder = new h_2.a_2();
-        settingsBuilder.a = 1000L;
-        h_2 settings = new h_2(settingsBuilder);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(1000L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
 
-        eb.l_2.c(remoteConfig.c, new le.b_2(remoteConfig, settings));
+        remoteConfig.setConfigSettingsAsync(settings);
 
         // Load in-app defaults from the remote config XML resource
-        Context context = remoteConfig.a;
-        HashMap<String, String> defaults = new HashMap<>();
+        Context context = this;
+        HashMap<String, Object> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
             // With no resources the defaults map stays empty, but it is still wrapped and pushed
@@ -186,29 +168,12 @@ public class SplashActivity extends e_2 implements k.h_2 {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        try {
-            // The map may be empty or partial here; whatever was parsed is handed on as the
-            // defaults.
-            me.e_2 defaultsContainer = new me.e_2(new JSONObject(defaults), me.e_2.g, new JSONArray(),
-                    new JSONObject(), 0L);
-            remoteConfig.f.c(defaultsContainer).s(executor, v_2.y);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            eb.l_2.e(null);
-        }
+        // The map may be empty or partial here; whatever was parsed is handed on as the
+        // defaults.
+        remoteConfig.setDefaultsAsync(defaults);
 
-        com.google.firebase.remoteconfig.internal.b_2 configSettings = remoteConfig.g;
-        // The stored minimum fetch interval is used if present; otherwise the class default
-        // applies.
-        long minimumFetchInterval = configSettings.g_4.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.b_2.i);
-        // Headers are copied first, so adding the fetch-type header leaves the stored map
-        // unchanged.
-        HashMap customHeaders = new HashMap<>(configSettings.h);
-        customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        configSettings.e.b().k(configSettings.c, new f_2(configSettings, minimumFetchInterval, customHeaders))
-                .s(executor, r_2.w)
-                .s(remoteConfig.c, new i0_2(remoteConfig, 7))
-                .b(this, new MultiTaskListener(this, remoteConfig));
+        remoteConfig.fetchAndActivate()
+                .addOnCompleteListener(this, new MultiTaskListener(this, remoteConfig));
 
     }
 
@@ -237,101 +202,38 @@ public class SplashActivity extends e_2 implements k.h_2 {
     }
 
     /**
-     * Guarded twice. The atomic flag stops repeat calls from this activity. The shared manager
-     * also returns if either of its two flags is already set, and sets the first one under its
-     * lock so later callers return too.
+     * The atomic flag stops repeat calls from this activity, so the consent callbacks and onCreate
+     * may all reach it.
      */
     public final void initMobileAds() {
         if (initStarted.getAndSet(true)) {
             return;
         }
-        t2_2 adsManager = t2_2.b();
-        synchronized (adsManager.a) {
-            if (adsManager.c || adsManager.d) {
-                return;
-            }
-            adsManager.c = true;
-        }
-        synchronized (adsManager.e) {
-            try {
-                // The SDK calls below may raise RemoteException without declaring it
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adsManager.a(this);
-                adsManager.f.f3(new s2_2(adsManager));
-                adsManager.f.Z3(new bz());
-                Objects.requireNonNull(adsManager.g);
-                Objects.requireNonNull(adsManager.g);
-            } catch (RemoteException e) {
-                b9.l_2.h("MobileAdsSettingManager initialization failed", e);
-            }
-
-            kp.a(this);
-            // Two paths hand initialization to an executor when their flag and the kp.ja setting
-            // are both true. Otherwise it runs synchronously on the calling thread.
-            if (((Boolean) ar.a.e()).booleanValue() && ((Boolean) t_2.d.c.a(kp.ja)).booleanValue()) {
-                b9.l_2.b("Initializing on bg thread");
-                b9.c_2.a.execute(new q2_2(adsManager, this));
-            } else if (((Boolean) ar.b.e()).booleanValue() && ((Boolean) t_2.d.c.a(kp.ja)).booleanValue()) {
-                b9.c_2.b.execute(new r2(adsManager, this));
-            } else {
-                b9.l_2.b("Initializing on calling thread");
-                adsManager.d(this);
-            }
-        }
+        MobileAds.initialize(this);
     }
 
 
     @Override
-    public final void w(String str, o_2 purchaseInfo) {
+    public final void onProductPurchased(String str, PurchaseInfo purchaseInfo) {
 
     }
 
     @Override
-    public final void m() {
+    public final void onBillingError(int errorCode, Throwable error) {
 
     }
 
     /**
-     * Queries subscription ("subs") details for the monthly and yearly IDs. On success the request
-     * is asynchronous and the method returns at once. On a missing or disconnected client, or a
-     * thrown exception, the error text goes to processor.o with the same callback.
+     * Queries subscription ("subs") details for the monthly and yearly IDs. The request is
+     * asynchronous; the answer, or the error text, goes to SplashActivityCallback.
      */
     @Override
-    public final void g() {
+    public final void onBillingInitialized() {
         ArrayList<String> productIds = new ArrayList<>();
         productIds.add(monthlyProductId);
         productIds.add(yearlyProductId);
-        k processor = billingProcessor;
         SplashActivityCallback callback = new SplashActivityCallback();
-        BillingClient client = processor.c;
-        String error;
-        // A null client and a client that is not ready both end in the same error message.
-        if (client != null && client.c()) {
-            if (productIds.isEmpty()) {
-                error = "Empty products list";
-            } else {
-                try {
-                    SkuDetailsParams.Builder builder = new SkuDetailsParams.Builder(null);
-                    // The builder gets its own copy, so later changes to productIds do not affect
-                    // the request.
-                    builder.b = new ArrayList<>(productIds);
-                    builder.a = "subs";
-                    SkuDetailsParams params = builder.a();
-                    ArrayList results = new ArrayList<>();
-                    processor.c.h(params, new r5.h_2(processor, results, callback, productIds));
-                    return;
-                } catch (Exception e) {
-                    Log.e("iabv3", "Failed to call getSkuDetails", e);
-                    processor.n(112, e);
-                    error = e.getLocalizedMessage();
-                }
-            }
-        } else {
-            error = "Failed to call getSkuDetails. Service may not be connected";
-        }
-        processor.o(error, callback);
+        billingProcessor.getSubscriptionListingDetailsAsync(productIds, callback);
     }
 
     /**
@@ -340,26 +242,26 @@ public class SplashActivity extends e_2 implements k.h_2 {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        h.h_2.y();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // missingId always holds the ID of the view being looked up, so the exception at the end
         // names the first absent view.
         int missingId = R.id.imageView10;
-        LottieAnimationView imageView10 = (LottieAnimationView) i7.a_2.d(view, R.id.imageView10);
+        LottieAnimationView imageView10 = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.imageView10);
         if (imageView10 != null) {
             missingId = R.id.loading;
-            LottieAnimationView loading = (LottieAnimationView) i7.a_2.d(view, R.id.loading);
+            LottieAnimationView loading = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading);
             if (loading != null) {
                 missingId = R.id.textView;
-                TextView textView = (TextView) i7.a_2.d(view, R.id.textView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                 if (textView != null) {
                     missingId = R.id.textView14;
-                    TextView textView14 = (TextView) i7.a_2.d(view, R.id.textView14);
+                    TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.textView14);
                     if (textView14 != null) {
                         missingId = R.id.textview;
-                        TextView textview = (TextView) i7.a_2.d(view, R.id.textview);
+                        TextView textview = (TextView) ViewBindings.findChildViewById(view, R.id.textview);
                         if (textview != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new pm0(root, imageView10, loading, textView, textView14, textview);
@@ -389,22 +291,22 @@ public class SplashActivity extends e_2 implements k.h_2 {
                             adManager = new SplashAppOpenManager(application);
 
 
-                            billingProcessor = new k(this, licenseKey, SplashActivity.this);
-                            billingProcessor.j();
+                            billingProcessor = new BillingProcessor(this, licenseKey, SplashActivity.this);
+                            billingProcessor.initialize();
 
                             // Firebase is initialized before FirebaseAnalytics.getInstance is
                             // called.
-                            xc.e_2.f(this); // Initialize Firebase
+                            FirebaseApp.initializeApp(this); // Initialize Firebase
                             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-                            new vc.a_2.a_3(this).a();
-                            vc.f_2.a_2 paramsBuilder = new vc.f_2.a_2();
-                            paramsBuilder.a = null;
-                            vc.f_2 params = new vc.f_2(paramsBuilder);
+                            new ConsentDebugSettings.Builder(this).build();
+                            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+                            paramsBuilder.setConsentDebugSettings(null);
+                            ConsentRequestParameters params = paramsBuilder.build();
 
                             // Request a consent information update
-                            consentForm = zza.a(this).b();
-                            consentForm.d(
+                            consentForm = UserMessagingPlatform.getConsentInformation(this);
+                            consentForm.requestConsentInfoUpdate(
                                     this,
                                     params,
                                     new SplashCallback(SplashActivity.this),
@@ -414,7 +316,7 @@ public class SplashActivity extends e_2 implements k.h_2 {
                             // If this check fails, ads setup is left to the callbacks passed
                             // above. initMobileAds returns early on a repeat call, so both routes
                             // may reach it.
-                            if (consentForm.a()) {
+                            if (consentForm.canRequestAds()) {
                                 initMobileAds();
                             }
                             return;
@@ -429,13 +331,13 @@ public class SplashActivity extends e_2 implements k.h_2 {
 
     @Override
     public final void onResume() {
-        // Every resume builds and connects a fresh client, handed to BillingConnectionListener
+        // Every resume builds and connects a fresh client, handed to SplashBillingListener
         // together with this activity.
-        BillingClient.Builder builder = new BillingClient.Builder(this);
-        builder.b();
-        builder.c = new AppUtils();
-        BillingClient client = builder.a();
-        client.i(new BillingConnectionListener(this, client));
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.enablePendingPurchases();
+        builder.setListener(new AppUtils());
+        BillingClient client = builder.build();
+        client.startConnection(new SplashBillingListener(this, client));
 
 
         super.onResume();

@@ -1,9 +1,20 @@
 package com.pelbetro.castscreenmirroring.activities;
 
-import r5.k;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+
+import java.util.List;
 
 /**
- * Empty implementation of k.j_2, passed with the subscription details query in g().
+ * Empty implementation of BillingProcessor.ISkuDetailsResponseListener, passed with the
+ * subscription details query in onBillingInitialized().
  */
-public final class SplashActivityCallback implements k.j_2 {
+public final class SplashActivityCallback implements BillingProcessor.ISkuDetailsResponseListener {
+    @Override
+    public void onSkuDetailsResponse(List<SkuDetails> products) {
+    }
+
+    @Override
+    public void onSkuDetailsError(String error) {
+    }
 }

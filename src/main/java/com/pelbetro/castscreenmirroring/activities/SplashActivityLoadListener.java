@@ -19,23 +19,22 @@ public final class SplashActivityLoadListener implements SplashAppOpenManager.Sp
 
         SplashAppOpenManager splashManagerBridge = splashActivity.adManager;
         Objects.requireNonNull(splashManagerBridge);
+        // Set before the ad shows, so its dismissal (or failure to show) opens the next screen.
+        splashManagerBridge.holder = new f_2(splashActivity);
         if (!SplashAppOpenManager.isShowingAd && splashManagerBridge.appOpenAd != null) {
-            splashManagerBridge.appOpenAd.c(new SplashShowCallback(splashManagerBridge));
+            splashManagerBridge.appOpenAd.setFullScreenContentCallback(new SplashShowCallback(splashManagerBridge));
             if (!splashManagerBridge.isPremium && splashManagerBridge.currentActivity != null) {
 
                 try {
-                    splashManagerBridge.appOpenAd.d(splashManagerBridge.currentActivity);   // SHOW AD HERE
+                    splashManagerBridge.appOpenAd.show(splashManagerBridge.currentActivity);   // SHOW AD HERE
                 } catch (RuntimeException e) {
+                    splashActivity.openNextScreen();
                 }
             } else if (!splashManagerBridge.isPremium) {
 
-                splashManagerBridge.appOpenAd.d(this.activity);   // SHOW AD HERE
+                splashManagerBridge.appOpenAd.show(this.activity);   // SHOW AD HERE
             }
         }
-
-        SplashActivity splashActivity2 = this.activity;
-        // Replaced whether or not the ad was shown.
-        splashActivity2.adManager.listener = new f_2(splashActivity2);
     }
 
 

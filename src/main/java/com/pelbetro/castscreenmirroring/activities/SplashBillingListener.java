@@ -34,8 +34,7 @@ public final class SplashBillingListener implements BillingClientStateListener {
             this.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchasesResponseListener() {
                 @Override // com.android.billingclient.api.PurchasesResponseListener
                 public final void onQueryPurchasesResponse(BillingResult billingResult2, List<Purchase> list) {
-                    // A failed query also leaves the stored flag untouched and skips the recreate
-                    // below.
+                    // A failed query also leaves the stored flag untouched.
                     if (billingResult2.getResponseCode() != 0) {
                         return;
                     }
@@ -46,15 +45,12 @@ public final class SplashBillingListener implements BillingClientStateListener {
                         SplashActivity splashActivity = SplashBillingListener.this.activity;
                         splashActivity.prefsEditor.putBoolean("isPremiumPurchased", true);
                         splashActivity.prefsEditor.apply();
-                        ((TextView) splashActivity.binding.premiumText).setVisibility(View.GONE);
+                        ((TextView) splashActivity.binding.textview).setVisibility(View.GONE);
                     } else {
                         SplashActivity splashActivity2 = SplashBillingListener.this.activity;
                         splashActivity2.prefsEditor.putBoolean("isPremiumPurchased", false);
                         splashActivity2.prefsEditor.apply();
                     }
-                    // Runs on both branches, so the splash screen is rebuilt after either value is
-                    // written.
-                    SplashBillingListener.this.activity.recreate();
                 }
             });
         }

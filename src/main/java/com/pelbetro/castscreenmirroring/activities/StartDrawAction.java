@@ -1,13 +1,13 @@
 package com.pelbetro.castscreenmirroring.activities;
 
-import e.e_2$c;
-import e.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import ig.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import sg.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartDrawAction extends j_2 implements rg.a_2 {
+public final class StartDrawAction extends Lambda implements Function0 {
     public final CastTvActivity activity;
 
     public StartDrawAction(CastTvActivity activity) {
@@ -16,18 +16,16 @@ public final class StartDrawAction extends j_2 implements rg.a_2 {
     }
 
     /**
-     * adsEnabled is set before mirrorPermissionLauncher is launched with an f.b_2.e_2.a request;
-     * the return value is always k.a.
+     * adsEnabled is set before mirrorPermissionLauncher is launched for a pick of one video;
+     * the return value is always Unit.INSTANCE.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SplashActivity.adsEnabled = true;
-        e_2$c launcher = this.activity.mirrorPermissionLauncher;
-        f.b_2.e_2 mediaType = f.b_2.e_2.a;
-        i_2 request = new i_2();
-        request.a = mediaType;
-        launcher.a(request);
+        ActivityResultLauncher<String> launcher = this.activity.mirrorPermissionLauncher;
+        String mediaType = "video/*";
+        launcher.launch(mediaType);
 
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,27 +24,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbetro.castscreenmirroring.R;
 
-import base.BaseActivity;
-import base.WindowHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import views.ViewBindingFinder;
+import androidx.viewbinding.ViewBindings;
 
-import ads.AdRequestConfig;
-import ads.AdSizeFactory;
-import ads.AdBanner;
-import ads.AdViewWrapper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import databinding.TvBrandsBinding;
 
-import util.LocaleHelper;
+import locale.LocaleHelper;
 
 /**
  * Brand picker screen. Each brand card opens PopUpActivity with a "brand" extra naming that brand.
  */
-public class TvBrandsActivity extends BaseActivity {
+public class TvBrandsActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public TvBrandsBinding binding;
-    public AdBanner adView;
+    public AdView adView;
     public MediaPlayer clickSound;
     public boolean vibrationEnabled;
     public boolean soundEnabled;
@@ -53,7 +53,7 @@ public class TvBrandsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, so it acts before the base activity sets up the window.
-        WindowHelper.setup();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(R.layout.activity_tv_brands, null, false);
         // Every view of the layout must be present; the first missing one is reported by its resource name
@@ -67,84 +67,84 @@ public class TvBrandsActivity extends BaseActivity {
                 // The id variable always holds the last resource ID tried, so the exception names
                 // the first view that is missing.
                 id = R.id.ad;
-                ImageView adImage = (ImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (adImage == null) break missingId;
                 id = R.id.adView;
-                RelativeLayout adViewLayout = (RelativeLayout) ViewBindingFinder.findChildViewById(rootView, id);
+                RelativeLayout adViewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (adViewLayout == null) break missingId;
                 id = R.id.adView2;
-                FrameLayout adFrame = (FrameLayout) ViewBindingFinder.findChildViewById(rootView, id);
+                FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (adFrame == null) break missingId;
                 id = R.id.amazonTv;
-                CardView amazonTv = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+                CardView amazonTv = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (amazonTv == null) break missingId;
                 id = R.id.androidTV;
-                CardView androidTv = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+                CardView androidTv = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (androidTv == null) break missingId;
                 id = R.id.back;
-                ImageView back = (ImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (back == null) break missingId;
                 id = R.id.hisense;
-                CardView hisense = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+                CardView hisense = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (hisense == null) break missingId;
                 id = R.id.image;
                 // These views are required to exist but are not kept in the binding.
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.image1;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.image3;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.image4;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.image5;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.image6;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.image7;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.image8;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.image9;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.lg;
-                CardView lg = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+                CardView lg = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (lg == null) break missingId;
                 id = R.id.roku;
-                CardView roku = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+                CardView roku = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (roku == null) break missingId;
                 id = R.id.samsung;
-                CardView samsung = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+                CardView samsung = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (samsung == null) break missingId;
                 id = R.id.sony;
-                CardView sony = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+                CardView sony = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (sony == null) break missingId;
                 id = R.id.tcl;
-                CardView tcl = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+                CardView tcl = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (tcl == null) break missingId;
                 id = R.id.textView2;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.tvAdLoading;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.tv_name;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.tv_name1;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.tv_name3;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.tv_name4;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.tv_name5;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.tv_name6;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.tv_name7;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.tv_name8;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.tv_name9;
-                if (ViewBindingFinder.findChildViewById(rootView, id) == null) break missingId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.vizio;
-                CardView vizio = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+                CardView vizio = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (vizio == null) break missingId;
                 // The layout's root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
@@ -184,9 +184,9 @@ public class TvBrandsActivity extends BaseActivity {
         if (selectedLanguage.equals("ur") || selectedLanguage.equals("ar") || selectedLanguage.equals("fa")) { // Right-to-left languages: mirror the back arrow
             binding.back.setRotation(180);
         }
-        adView = new AdBanner(this);
+        adView = new AdView(this);
         adView.setAdUnitId(AppUtils.secondString);
-        AdViewWrapper adViewWrapper = adView;
+        BaseAdView adViewWrapper = adView;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -198,9 +198,9 @@ public class TvBrandsActivity extends BaseActivity {
         // subtraction. For example, 1080 px at density 2.75 gives 392.7, which truncates to 392
         // and becomes 373.
         int adWidth = (int) (widthPixels / density) - 19;
-        adViewWrapper.setAdSize(AdSizeFactory.getAdSize(this, adWidth));
-        AdRequestConfig.Builder adRequestBuilder = new AdRequestConfig.Builder();
-        AdRequestConfig adRequest = new AdRequestConfig(adRequestBuilder);
+        adViewWrapper.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
         // The banner is added to the layout only on this branch. Otherwise the ad container is
         // hidden and no request is made.
@@ -324,6 +324,13 @@ public class TvBrandsActivity extends BaseActivity {
     public final void openSearch() {
         Intent intent = new Intent(this, SearchActivity.class);
         startActivity(intent);
+    }
+
+    /**
+     * The after-ad step of the brand listeners' tasks: opens the search screen.
+     */
+    public final void refresh() {
+        openSearch();
     }
     @Override
     public final void attachBaseContext(Context base) {

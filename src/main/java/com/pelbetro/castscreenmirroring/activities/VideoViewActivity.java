@@ -11,26 +11,25 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelbetro.castscreenmirroring.R;
 
-import c.u_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.ads.ActivityVideoViewBinding;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.PremiumSettingsClickListener;
 
 import locale.LocaleHelper;
 
-import util.DelayedAction;
-
 /**
  * Plays the video whose URI string arrives in the "videoUri" extra, keeps the playback position
  * across pause and resume, and mirrors the back arrow for right-to-left languages.
  */
-public final class VideoViewActivity extends e_2 {
+public final class VideoViewActivity extends AppCompatActivity {
 
 
     public ActivityVideoViewBinding binding;
@@ -48,12 +47,12 @@ public final class VideoViewActivity extends e_2 {
         int missingId = R.id.back;
         // missingId still holds R.id.back here, so if back is absent the video view is never
         // looked up.
-        ImageView back = (ImageView) i7.a_2.d(view, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             // The root element of activity_video_view must stay a ConstraintLayout, or this cast
             // fails.
             ConstraintLayout layout = (ConstraintLayout) view;
-            VideoView videoView = (VideoView) i7.a_2.d(view, R.id.videoView);
+            VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.videoView);
             if (videoView != null) {
                 binding = new ActivityVideoViewBinding(layout, back, layout, videoView);
                 setContentView(layout);
@@ -133,11 +132,11 @@ public final class VideoViewActivity extends e_2 {
                     ((VideoView) binding.videoView).start();
                 }
                 ((ImageView) binding.back).setOnClickListener(new PremiumSettingsClickListener(this, 2));
-                // The callback's a() only calls finish(), so this route closes the screen without
+                // The callback only calls finish(), so this route closes the screen without
                 // starting another activity.
-                b().a(this, new u_2(true) {
+                getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                     @Override
-                    public final void a() {
+                    public final void handleOnBackPressed() {
                         finish();
                     }
                 });
@@ -167,8 +166,8 @@ public final class VideoViewActivity extends e_2 {
         }
 
         // The no-argument Handler uses the current thread's looper, which in onResume is the main
-        // thread. DelayedAction.TASK runs 1.5 seconds later and is posted again on every resume.
-        new Handler().postDelayed(DelayedAction.TASK, 1500L);
+        // thread. ResetSplashTask runs 1.5 seconds later and is posted again on every resume.
+        new Handler().postDelayed(new ResetSplashTask(), 1500L);
         super.onResume();
 
     }

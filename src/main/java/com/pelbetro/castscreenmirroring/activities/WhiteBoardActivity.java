@@ -8,12 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelbetro.castscreenmirroring.R;
 
 import app.ads.ActivityWhiteBoardBinding;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SecondaryActionClickListener;
 
@@ -25,7 +26,7 @@ import net.appitiza.android.drawingpad.drawpad.views.DrawingView;
  * Full-screen drawing pad that registers itself as the DrawingView listener. Back always leads to
  * CastTvActivity.
  */
-public final class WhiteBoardActivity extends e_2 implements DrawingView.c_2 {
+public final class WhiteBoardActivity extends AppCompatActivity implements DrawingView.OnDrawingListener {
 
 
     public ActivityWhiteBoardBinding binding;
@@ -43,11 +44,11 @@ public final class WhiteBoardActivity extends e_2 implements DrawingView.c_2 {
         int missingId = R.id.back;
         // missingId still holds R.id.back here, so a missing back is reported before the drawing
         // view is looked up.
-        ImageView back = (ImageView) i7.a_2.d(view, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             // Set before the lookup, so if the drawing view is absent the error below names it.
             missingId = R.id.drawing_view;
-            DrawingView drawingView = (DrawingView) i7.a_2.d(view, R.id.drawing_view);
+            DrawingView drawingView = (DrawingView) ViewBindings.findChildViewById(view, R.id.drawing_view);
             if (drawingView != null) {
                 // The root element of activity_white_board must stay a ConstraintLayout, or this
                 // cast fails.
@@ -426,27 +427,28 @@ public final class WhiteBoardActivity extends e_2 implements DrawingView.c_2 {
      * These empty overrides leave the screen unchanged when called.
      */
     @Override
-    public final void q() {}
+    public final void onClear() {}
 
     @Override
-    public final void s() {}
+    public final void onColorChange(int color) {}
 
 
     /**
-     * t and v each replace the drawing view's background, with two different drawables.
+     * onStartSigning and onSigned each replace the drawing view's background, with two different
+     * drawables: one while a stroke is drawn, the other when it ends.
      */
     @Override
-    public final void t() {
+    public final void onStartSigning() {
         ((DrawingView) binding.drawingView)
                 .setBackground(getResources().getDrawable(2131231155));
 
     }
 
     /**
-     * Sets the other of the two backgrounds, the counterpart to t().
+     * Sets the other of the two backgrounds, the counterpart to onStartSigning().
      */
     @Override
-    public final void v() {
+    public final void onSigned() {
         ((DrawingView) binding.drawingView)
                 .setBackground(getResources().getDrawable(R.drawable.unselecttttt));
 

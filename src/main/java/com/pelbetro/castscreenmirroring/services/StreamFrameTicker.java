@@ -1,7 +1,6 @@
 package com.pelbetro.castscreenmirroring.services;
 
 import android.os.CountDownTimer;
-import android.support.v4.media.d_2;
 
 import app.tvremote.DeviceManager;
 
@@ -27,7 +26,7 @@ public final class StreamFrameTicker implements Runnable {
                 StreamingService streamingService = StreamFrameTicker.this.streamService;
                 streamingService.frameCounter++;
                 deviceManager = DeviceManager.getInstance();
-                StringBuilder m = d_2.a("http://");
+                StringBuilder m = new StringBuilder("http://");
                 m.append(StreamFrameTicker.this.streamService.ipAddress);
                 m.append(":8085/");
                 m.append(StreamFrameTicker.this.streamService.sessionId);

@@ -8,7 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.ImageFormat;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.hardware.SensorManager;
 import android.hardware.display.DisplayManager;
@@ -32,16 +32,12 @@ import android.view.WindowManager;
 import com.pelbetro.castscreenmirroring.R;
 import com.pelbetro.castscreenmirroring.activities.MainActivity;
 
-import f0.o_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.LinkedList;
-import java.util.logging.Level;
-
-import wi.e_2;
 
 import mirroring.StreamStartTask;
 
@@ -111,7 +107,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             notificationManager.createNotificationChannel(channel);
         }
-        o_2 builder = new o_2(getApplicationContext(), notificationChannelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), notificationChannelId);
 
         Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -120,18 +116,18 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, notificationIntent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.h();
-        builder.e("Screen Mirroring is Active");
-        builder.f("UniMote");
-        builder.t.vibrate = null;
-        builder.t.icon = R.drawable.ic_cast2;
+        builder.setOngoing(true);
+        builder.setContentText("Screen Mirroring is Active");
+        builder.setContentTitle("UniMote");
+        builder.setVibrate(null);
+        builder.setSmallIcon(R.drawable.ic_cast2);
 
-        builder.j = Notification.PRIORITY_MIN;
-        builder.n = "service";
-        builder.g = pendingIntent;
+        builder.setPriority(Notification.PRIORITY_MIN);
+        builder.setCategory("service");
+        builder.setContentIntent(pendingIntent);
 
         // start foreground service in notification
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         // This runs in onCreate, so the service is already in the foreground when onStartCommand
         // asks for the projection.
         startForeground(100, notification);
@@ -157,18 +153,14 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                             imageReader.close();
                             imageReader = null;
                         }
-                        imageReader = ImageReader.newInstance(screenWidth, screenHeight, ImageFormat.JPEG, 2);
+                        imageReader = ImageReader.newInstance(screenWidth, screenHeight, PixelFormat.RGBA_8888, 2);
                         imageReader.setOnImageAvailableListener(StreamingService.this, captureHandler);
                         // Before onStartCommand supplies a projection, only the reader is rebuilt.
-                        if (mediaProjection != null && imageReader != null) {
-                            virtualDisplay =
-                                    mediaProjection.createVirtualDisplay(
-                                            "Screen Mirroring",
-                                            screenWidth, screenHeight,
-                                            screenDensity,
-                                            DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION,
-                                            imageReader.getSurface(),
-                                            null, captureHandler);
+                        // The projection's one virtual display is resized onto the new reader: a
+                        // second display on the same projection is refused from Android 14.
+                        if (virtualDisplay != null && imageReader != null) {
+                            virtualDisplay.resize(screenWidth, screenHeight, screenDensity);
+                            virtualDisplay.setSurface(imageReader.getSurface());
                         }
                     } catch (Exception ignore) {
                     }
@@ -203,8 +195,11 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                 int resultCode = intent.getIntExtra("RESULT_CODE", 0);
                 Intent data = intent.getParcelableExtra("DATA");
                 mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, data);
+                // From Android 14 a projection takes a virtual display only once a callback is set.
+                mediaProjection.registerCallback(new MediaProjection.Callback() {
+                }, captureHandler);
                 updateScreenSize();
-                imageReader = ImageReader.newInstance(screenWidth, screenHeight, ImageFormat.JPEG, 2);
+                imageReader = ImageReader.newInstance(screenWidth, screenHeight, PixelFormat.RGBA_8888, 2);
                 imageReader.setOnImageAvailableListener(this, captureHandler);
                 virtualDisplay =
                         mediaProjection.createVirtualDisplay(
@@ -237,7 +232,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                         sessionId = sb.toString();
                         httpServer = new ImageServer();
 
-                        httpServer.d();
+                        httpServer.start();
                         ipAddress = NetworkUtils.getIpAddress();
                         // Both tasks run on the main looper. The frame ticker starts 4 s after the
                         // service starts and 3.5 s after StreamStartTask.
@@ -317,12 +312,14 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                 int correctedHeight = image.getHeight();
 
                 // Create the bitmap with the corrected dimensions
-                final Bitmap tempBitmap = Bitmap.createBitmap(correctedWidth, correctedHeight, Bitmap.Config.RGB_565);
+                final Bitmap tempBitmap = Bitmap.createBitmap(correctedWidth, correctedHeight, Bitmap.Config.ARGB_8888);
 
                 // Copy pixel data to the bitmap
                 tempBitmap.copyPixelsFromBuffer(buffer);
 
                 if (DeviceManager.getInstance().isImageCastMode()) {
+                    // Encoded at once, so the image server keeps its own copy of the frame.
+                    httpServer.setCurrentFrame(tempBitmap);
                     frameCounter++;
                 } else {
                     // The copy is recycled as soon as setCurrentFrame returns.
@@ -363,21 +360,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
             if (DeviceManager.getInstance().isImageCastMode()) {
                 if (httpServer != null) {
                     // close the server socket and every open client connection
-                    try {
-                        e_2.c(httpServer.c);
-                        // Iterates over a snapshot, so the underlying list may change while
-                        // sockets are closed.
-                        for (wi.a_2 handler : new ArrayList<>(httpServer.h.b)) {
-                            e_2.c(handler.w);
-                            e_2.c(handler.x);
-                        }
-                        if (httpServer.e != null) {
-                            // Blocks until the server thread ends.
-                            httpServer.e.join();
-                        }
-                    } catch (Exception e) {
-                        e_2.j.log(Level.SEVERE, "Could not stop all connections", e);
-                    }
+                    httpServer.stop();
                     httpServer = null;
                 }
                 if (frameTimer != null) {

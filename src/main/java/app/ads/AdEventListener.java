@@ -1,0 +1,9 @@
+package app.ads;
+
+/**
+ * Told when an ad session is reset.
+ */
+public interface AdEventListener {
+
+    void onReset();
+}

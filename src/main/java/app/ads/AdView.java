@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A shown ad's view.
+ */
+public interface AdView {
+}

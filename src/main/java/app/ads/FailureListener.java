@@ -1,0 +1,9 @@
+package app.ads;
+
+/**
+ * Told when an ad fails.
+ */
+public interface FailureListener {
+
+    void onError();
+}

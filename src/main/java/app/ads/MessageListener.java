@@ -1,0 +1,9 @@
+package app.ads;
+
+/**
+ * Receives text messages.
+ */
+public interface MessageListener {
+
+    void onMessage(String message);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Read side of a lite message or its builder.
+ */
+public interface MessageView {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Opaque part of an ad response: how an ad response was delivered.
+ */
+public interface ResponseTransport {
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface Startable {
+
+    void start();
+}

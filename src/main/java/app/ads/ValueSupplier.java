@@ -1,0 +1,9 @@
+package app.ads;
+
+/**
+ * Supplies one value on each call.
+ */
+public interface ValueSupplier {
+
+    Object get();
+}

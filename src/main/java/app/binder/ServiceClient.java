@@ -1,0 +1,7 @@
+package app.binder;
+
+/**
+ * A client of a bound service.
+ */
+public interface ServiceClient {
+}

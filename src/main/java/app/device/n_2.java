@@ -1,0 +1,10 @@
+package app.device;
+
+import org.apache.thrift.protocol.TField;
+
+/**
+ * Result of the device-manager call getDeviceServicesBySid: its one struct field, "success" (id 0).
+ */
+public final class n_2 {
+    public static final TField v = new TField("success", (byte) 12, (short) 0);
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Listens to a service.
+ */
+public interface ServiceListener {
+}

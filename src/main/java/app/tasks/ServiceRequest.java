@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * A request to a service.
+ */
+public interface ServiceRequest {
+}

@@ -1,0 +1,23 @@
+package app.tvremote;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Accepts the TV's self-signed certificate on the Samsung remote websocket.
+ */
+public final class TrustAllManager implements X509TrustManager {
+    @Override
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) {
+    }
+
+    @Override
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) {
+    }
+
+    @Override
+    public final X509Certificate[] getAcceptedIssuers() {
+        return new X509Certificate[0];
+    }
+}

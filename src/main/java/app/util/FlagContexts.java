@@ -1,0 +1,5 @@
+package app.util;
+
+public final class FlagContexts {
+    public static final FlagContext DEFAULT = new FlagContext();
+}

@@ -1,0 +1,10 @@
+package errors;
+
+import app.ads.SinkCommand;
+
+public final class ErrorCommand extends SinkCommand {
+
+    public ErrorCommand(int kind) {
+        super(kind);
+    }
+}

@@ -1,0 +1,10 @@
+package logging;
+
+import android.util.Log;
+
+public final class AdLog {
+
+    public static void error(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}

@@ -1,0 +1,9 @@
+package measurement;
+
+/**
+ * One call into a binder service.
+ */
+public interface BinderCall {
+
+    Object call();
+}

@@ -1,0 +1,5 @@
+package models;
+
+public final class CategoryItem extends ListItem {
+    public String title;
+}

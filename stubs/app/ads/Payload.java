@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Stand-in for an internal piece of the Google Mobile Ads SDK (not served): an opaque payload.
+ */
+public interface Payload {
+}

@@ -1,0 +1,33 @@
+// Stand-in for the cast SDK's MediaSeekOptions (play-services-cast is not served), under the name the
+// cast copies give it.
+package app.cast.media;
+
+import org.json.JSONObject;
+
+public class SeekParams {
+    public static final int RESUME_STATE_UNCHANGED = 0;
+    public static final int RESUME_STATE_PLAY = 1;
+    public static final int RESUME_STATE_PAUSE = 2;
+
+    final long position;
+    final int resumeState;
+    final JSONObject customData;
+
+    public SeekParams(long position, int resumeState, JSONObject customData) {
+        this.position = position;
+        this.resumeState = resumeState;
+        this.customData = customData;
+    }
+
+    public long getPosition() {
+        return position;
+    }
+
+    public int getResumeState() {
+        return resumeState;
+    }
+
+    public JSONObject getCustomData() {
+        return customData;
+    }
+}

@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * Stand-in for the WhisperLink platform host (not served): the registrar client's factory type.
+ */
+public interface DiscoveryServiceFactory {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase measurement's result receiver of app metadata (measurement is not served).
+package callbacks;
+
+public interface Completer {
+    void complete(Object result);
+}
