@@ -10,6 +10,7 @@ import app.cast.media.SeekParams;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -186,8 +187,8 @@ public class MediaChannel {
             MediaInfoData previous = mediaStatus;
             mediaStatus = list == null || list.length() == 0 ? null : toStatus(list.optJSONObject(0));
             if (listener != null) {
-                if (mediaStatus == null ? previous != null
-                        : previous == null || !mediaStatus.getMediaInfo().equals(previous.getMediaInfo())) {
+                if (!Objects.equals(mediaStatus == null ? null : mediaStatus.getMediaInfo(),
+                        previous == null ? null : previous.getMediaInfo())) {
                     listener.onMetadataUpdated();
                 }
                 listener.onStatusUpdated();
@@ -227,7 +228,7 @@ public class MediaChannel {
     static JSONObject toJson(MediaInfo info) throws JSONException {
         JSONObject media = new JSONObject();
         media.put("contentId", info.getContentId());
-        media.put("streamType", STREAM_TYPES[info.getStreamType()]);
+        media.put("streamType", STREAM_TYPES[Math.min(Math.max(info.getStreamType(), 0), 2)]);
         media.put("contentType", info.getContentType());
         if (info.getStreamDuration() >= 0) {
             media.put("duration", info.getStreamDuration() / 1000.0);

@@ -2,8 +2,6 @@
 // the remote's TLS link and logs the key of each key-inject message it receives.
 package standin;
 
-import android.view.KeyEvent;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
@@ -26,7 +24,7 @@ final class AndroidTv {
                         break;
                     }
                 }
-                TvLog.received(name, "Android TV key " + code + " " + KeyEvent.keyCodeToString(code));
+                TvLog.received(name, "Android TV key " + code);
             }
         }
     }

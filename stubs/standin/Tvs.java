@@ -20,8 +20,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class Tvs {
-    private static final Map<String, ConnectableDevice> KNOWN = new HashMap<>();
-
     private Tvs() {
     }
 
@@ -30,8 +28,8 @@ public final class Tvs {
         return value != null ? value : System.getenv("TV_STANDINS");
     }
 
-    /** The TVs the setting names now, by name and address; a TV keeps its object while named. */
-    public static synchronized Map<String, ConnectableDevice> discover() {
+    /** The TVs the setting names now, by name and address; a TV already known keeps its object. */
+    public static synchronized Map<String, ConnectableDevice> discover(Map<String, ConnectableDevice> known) {
         Map<String, ConnectableDevice> tvs = new LinkedHashMap<>();
         String setting = setting();
         if (setting == null) {
@@ -51,10 +49,9 @@ public final class Tvs {
                 continue;
             }
             String key = name + "@" + ip;
-            ConnectableDevice device = KNOWN.get(key);
+            ConnectableDevice device = known.get(key);
             if (device == null) {
                 device = create(key, name, ip, fields);
-                KNOWN.put(key, device);
             }
             tvs.put(key, device);
         }

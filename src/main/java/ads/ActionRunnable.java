@@ -2,6 +2,8 @@ package ads;
 
 import threading.Threads;
 
+import ads.AnalyticsHolder;
+import ads.ReferrerTracker;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -111,6 +113,70 @@ public final class ActionRunnable implements Runnable
                 TaskRunnable task = new TaskRunnable(adExecutor, 4);
                 adExecutor.executor.execute(task);
                 return;
+            default:
+                // Reports the cached install referrer as a campaign event, then clears the cache.
+                final ReferrerTracker referrerTracker = ((AnalyticsHolder) target).referrerTracker;
+                // All referrer reads and writes below must happen on the scheduler's worker
+                // thread.
+                referrerTracker.host.scheduler().checkOnWorkerThread();
+                if (referrerTracker.shouldReport())
+                {
+                    // An expired cache still logs a "_cmpx" event, with "(not set)" source and
+                    // medium and "_cc" of 1, and the referrer is dropped.
+                    if (referrerTracker.isCacheExpired())
+                    {
+                        referrerTracker.host.preferences().cachedReferrer.set(null);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("source", "(not set)");
+                        bundle.putString("medium", "(not set)");
+                        bundle.putString("_cis", "intent");
+                        bundle.putLong("_cc", 1L);
+                        referrerTracker.host.events().logEvent("auto", "_cmpx", bundle);
+                    }
+                    else
+                    {
+                        final String referrer = referrerTracker.host.preferences().cachedReferrer.get();
+                        // An empty or missing referrer only logs a debug line. It is still cleared
+                        // below, and the time is reset.
+                        if (TextUtils.isEmpty(referrer))
+                        {
+                            referrerTracker.host.logger().debug.log("Cache still valid but referrer not found");
+                        }
+                        else
+                        {
+                            // Time rounded down to whole hours, minus one hour.
+                            long clickTime = ((referrerTracker.host.preferences().cachedReferrerTime.get() / 3600000L) - 1L) * 3600000L;
+                            // clickTime example: a stored 7,250,000 ms holds 2 whole hours, giving
+                            // (2 - 1) * 3,600,000 = 3,600,000. A stored 0 gives -3,600,000.
+                            Uri uri = Uri.parse(referrer);
+                            Bundle params = new Bundle();
+                            Pair pair = new Pair(uri.getPath(), params);
+                            // Each query parameter becomes a string entry. For a repeated key,
+                            // getQueryParameter returns only its first value.
+                            for (String key : uri.getQueryParameterNames())
+                            {
+                                params.putString(key, uri.getQueryParameter(key));
+                            }
+                            ((Bundle) pair.second).putLong("_cc", clickTime);
+                            String first;
+                            // A referrer URI with no path logs under the origin "app".
+                            if (pair.first == null)
+                            {
+                                first = "app";
+                            }
+                            else
+                            {
+                                first = (String) pair.first;
+                            }
+                            referrerTracker.host.events().logEvent(first, "_cmp", (Bundle) pair.second);
+                        }
+                        referrerTracker.host.preferences().cachedReferrer.set(null);
+                    }
+                    // The stored time is reset whenever shouldReport is true, on both the expired
+                    // and the valid branch.
+                    referrerTracker.host.preferences().cachedReferrerTime.set(0L);
+                }
+                break;
         }
     }
 }

@@ -1,11 +1,13 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -83,5 +85,22 @@ public class ActionRunnableTest {
         }, () -> calls.add("work"));
         new ActionRunnable(executor, 3).run();
         assertEquals(List.of("queued", "work"), calls);
+    }
+
+    @Test
+    public void cachedReferrerIsReportedOnceAsACampaignAndAnExpiredOneAsNotSet() {
+        SharedPreferences store = context.getSharedPreferences("referrer", Context.MODE_PRIVATE);
+        ReferrerTracker tracker = new ReferrerTracker(new ReferrerTracker.Host(Looper.getMainLooper(), store), 86400000L);
+        tracker.host.preferences().cachedReferrer.set("https://shop.test/promo?utm_source=mail");
+        tracker.host.preferences().cachedReferrerTime.set(System.currentTimeMillis());
+        new ActionRunnable(new AnalyticsHolder(tracker), 4).run();
+        String campaign = ShadowLog.getLogsForTag("ReferrerTracker").get(0).msg;
+        assertTrue(campaign, campaign.startsWith("/promo _cmp ") && campaign.contains("utm_source=mail"));
+        assertFalse(tracker.shouldReport());
+        assertNull(tracker.host.preferences().cachedReferrer.get());
+        tracker.host.preferences().cachedReferrerTime.set(1L);
+        new ActionRunnable(new AnalyticsHolder(tracker), 4).run();
+        String expired = ShadowLog.getLogsForTag("ReferrerTracker").get(1).msg;
+        assertTrue(expired, expired.startsWith("auto _cmpx ") && expired.contains("source=(not set)"));
     }
 }

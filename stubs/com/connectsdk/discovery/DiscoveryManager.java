@@ -33,7 +33,7 @@ public class DiscoveryManager {
             if (!running) {
                 return;
             }
-            Map<String, ConnectableDevice> now = Tvs.discover();
+            Map<String, ConnectableDevice> now = Tvs.discover(found);
             for (Map.Entry<String, ConnectableDevice> tv : now.entrySet()) {
                 if (!found.containsKey(tv.getKey())) {
                     found.put(tv.getKey(), tv.getValue());

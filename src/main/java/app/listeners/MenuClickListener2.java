@@ -61,7 +61,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                int defaultFlag = SettingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The report screen opens on top. Settings is not finished and stays in the back
                 // stack.

@@ -58,7 +58,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 2: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                int defaultFlag = SettingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(view);
                 activity.playClickFeedback(view);

@@ -31,7 +31,7 @@ public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedLi
         SettingActivity activity = this.activity;
         TemplateView templateView = this.templateView;
         ShimmerFrameLayout shimmerLayout = this.shimmerLayout;
-        int defaultFlag = SettingActivity.DEFAULT_VALUE;
+        int defaultFlag = SettingActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The ad can arrive after the activity has been destroyed. It is then destroyed instead of
         // being bound to dead views.

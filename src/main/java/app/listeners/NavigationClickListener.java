@@ -72,7 +72,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                int defaultFlag = SettingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The back arrow behaves like the system Back button.
                 activity.onBackPressed();

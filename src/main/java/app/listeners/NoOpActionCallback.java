@@ -5,7 +5,7 @@ import com.google.android.ump.FormError;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 
 /**
- * Shared callback with no state. onConsentFormDismissed has no effect; use INSTANCE.
+ * Shared callback with no state. onAction has no effect; use INSTANCE.
  */
 public final class NoOpActionCallback implements ConsentForm.OnConsentFormDismissedListener {
 
@@ -13,6 +13,6 @@ public final class NoOpActionCallback implements ConsentForm.OnConsentFormDismis
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        int defaultFlag = SettingActivity.DEFAULT_VALUE;
+        int defaultFlag = SettingActivity.DEFAULT_FLAG;
     }
 }

@@ -113,7 +113,7 @@ public final class PremiumSettingsClickListener implements View.OnClickListener 
                 return;
             case 1:
                 SettingActivity activity2 = (SettingActivity) this.activity;
-                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                int defaultFlag = SettingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNull(view);
                 // Click feedback plays before the consent call below.

@@ -12,8 +12,8 @@ import com.pelbetro.castscreenmirroring.activities.ResetSplashTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs when the review-request task completes. On success it launches the review flow, whose end
- * clears the app-open ad suppression; on failure that happens after a delay.
+ * Runs when the review-request task completes. It either ends the flow at once or starts the Play
+ * Core wrapper activity that shows the review dialog.
  */
 public final class ReviewFlowCompleteListener implements OnCompleteListener<ReviewInfo> {
     public final ReviewManager manager;

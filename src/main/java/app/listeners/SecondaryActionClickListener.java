@@ -113,7 +113,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 return;
             case 1:
                 SettingActivity settingActivity = (SettingActivity) this.activity;
-                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                int defaultFlag = SettingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // The flag is set before leaving for the store page.
                 SplashActivity.adsEnabled = true;

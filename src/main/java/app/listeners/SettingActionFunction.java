@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Continuation passed to showAd by the settings terms gate. Calling invoke() shows the terms dialog.
+ * Continuation passed to showAd by the settings terms gate. Calling a() shows the terms dialog.
  */
 public final class SettingActionFunction extends Lambda implements Function0 {
 
@@ -21,7 +21,7 @@ public final class SettingActionFunction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         SettingActivity activity = this.activity;
-        int defaultFlag = SettingActivity.DEFAULT_VALUE;
+        int defaultFlag = SettingActivity.DEFAULT_FLAG;
         activity.showTermsDialog();
         return Unit.INSTANCE;
     }

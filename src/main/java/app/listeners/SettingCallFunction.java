@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred action. Calling invoke() runs disconnectAndOpenSearch on the settings activity.
+ * Deferred action. Calling a() runs disconnectAndOpenSearch on the settings activity.
  */
 public final class SettingCallFunction extends Lambda implements Function0 {
 
@@ -21,7 +21,7 @@ public final class SettingCallFunction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         SettingActivity activity = this.activity;
-        int defaultFlag = SettingActivity.DEFAULT_VALUE;
+        int defaultFlag = SettingActivity.DEFAULT_FLAG;
         activity.disconnectAndOpenSearch();
         return Unit.INSTANCE;
     }

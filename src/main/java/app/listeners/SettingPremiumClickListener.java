@@ -23,7 +23,7 @@ public final class SettingPremiumClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
-        int defaultFlag = SettingActivity.DEFAULT_VALUE;
+        int defaultFlag = SettingActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(view);
         activity.playClickFeedback(view);

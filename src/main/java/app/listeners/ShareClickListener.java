@@ -61,7 +61,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                int defaultFlag = SettingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(view);
                 activity.playClickFeedback(view);
@@ -69,7 +69,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 SplashActivity.adsEnabled = true;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                // The subject is the app's name.
+                // The subject comes from the app_name string of the connectsdk R class, not the
+                // app's own R.
                 String appName = activity.getResources().getString(R.string.app_name);
                 intent.putExtra("android.intent.extra.SUBJECT", appName);
                 // The body is the share text, a blank line, then the store link.

@@ -63,7 +63,7 @@ public final class WebsiteClickListener2 implements View.OnClickListener {
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int defaultFlag = SettingActivity.DEFAULT_VALUE;
+                int defaultFlag = SettingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(view);
                 // Click feedback plays before the gate, so it is heard even when an ad follows.

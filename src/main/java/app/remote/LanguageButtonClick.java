@@ -20,7 +20,7 @@ public final class LanguageButtonClick implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment host = this.host;
         SettingsFragment.playClickFeedback(host, v);
-        if (SplashActivity.launchCount < 2 || this.host.ispremium) {
+        if (SplashActivity.launchCount < 2 || this.host.isPremium) {
             // Not eligible for ad, or premium - navigate directly
             SplashActivity.launchCount++;
         } else {

@@ -20,7 +20,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
         SettingsFragment.playClickFeedback(host, v);
         // launchCount is shared with the other settings listeners, so clicks on any of them count
         // toward the same ad: two direct opens, then an ad.
-        if (SplashActivity.launchCount < 2 || host.ispremium) {
+        if (SplashActivity.launchCount < 2 || host.isPremium) {
             SplashActivity.launchCount++;
             host.activity.startActivity(new Intent(host.activity, OnBoardingActivity2.class));
             return;

@@ -20,7 +20,7 @@ public final class OpenRemoteSettingsListener implements View.OnClickListener {
         SettingsFragment.playClickFeedback(host, v);
         // The first two clicks, or any click for premium users, go straight through and count up.
         // The third click shows an ad instead.
-        if (SplashActivity.launchCount < 2 || host.ispremium) {
+        if (SplashActivity.launchCount < 2 || host.isPremium) {
             SplashActivity.launchCount++;
             host.startActivity(new Intent(host.activity, RemoteSettingActivity.class));
             return;

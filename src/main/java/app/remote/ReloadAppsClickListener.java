@@ -18,7 +18,7 @@ public final class ReloadAppsClickListener implements View.OnClickListener {
         SettingsFragment.playClickFeedback(host, v);
         // This follows the same shared launchCount rule: two direct opens, then an ad whose
         // callback runs openSearch, with the count reset to zero.
-        if (SplashActivity.launchCount < 2 || host.ispremium) {
+        if (SplashActivity.launchCount < 2 || host.isPremium) {
             SplashActivity.launchCount++;
             host.openSearch();
             return;

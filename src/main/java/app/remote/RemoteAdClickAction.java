@@ -17,7 +17,7 @@ public final class RemoteAdClickAction implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsFragment.playClickFeedback(this.host, view);
-        if (SplashActivity.launchCount < 2 || this.host.ispremium) {
+        if (SplashActivity.launchCount < 2 || this.host.isPremium) {
             SplashActivity.launchCount++;
         } else {
             SplashActivity.adsEnabled = true;

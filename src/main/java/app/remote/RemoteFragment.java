@@ -168,8 +168,8 @@ public class RemoteFragment extends Fragment {
                 btnLeft.setRotation(180);
                 btnRight.setRotation(180);
             }
-            // With network the HDMI key goes through the network sender for any device. Without
-            // network it stays visible only for Android TV, the one offline path that handles it.
+            // On a Samsung TV the HDMI key goes through the Samsung key sender. Otherwise it stays
+            // visible only for Android TV, the one other path that handles it.
             // INVISIBLE keeps its space in the layout so the other buttons do not shift.
             if (ConnectivityChecker.isNetworkAvailable(this)) {
                 btnHdmi.setVisibility(View.VISIBLE);
@@ -199,9 +199,8 @@ public class RemoteFragment extends Fragment {
                     // Nothing is sent while no device is connected; the user gets the
                     // please-connect toast instead.
                     if (DeviceManager.getInstance().isConnected()) {
-                        // Network reachability is checked before any device type. Whenever it
-                        // reports true, the network key sender is used even for Fire TV, LG or
-                        // Android TV devices.
+                        // Only a Samsung TV takes the network key sender; Fire TV, LG,
+                        // Android TV and the others each take their own path below.
                         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
                             KeyEventSender.getInstance(getActivity()).sendKey("KEY_ENTER");
                         } else if (DeviceManager.getInstance().isFireTv()) {
@@ -443,7 +442,7 @@ public class RemoteFragment extends Fragment {
                     }
                 }
             });
-            // HDMI has no ADB, LG or Vidaa mapping. Offline it reaches the TV only on Android TV,
+            // HDMI has no ADB, LG or Vidaa mapping. Besides Samsung it reaches only Android TV,
             // which matches the visibility rule set when the view is built.
             btnHdmi.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -831,7 +830,7 @@ public class RemoteFragment extends Fragment {
 
     /**
      * Sends Exit by the same transport priority as the click handlers. There is no Fire TV branch,
-     * so offline a Fire TV falls through to the later device checks.
+     * so a Fire TV falls through to the later device checks.
      */
     public final void sendExitKey() {
         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {
@@ -883,7 +882,7 @@ public class RemoteFragment extends Fragment {
     }
 
     /**
-     * Sends Info by the transport priority. Offline there is no Android TV branch and no Connect
+     * Sends Info by the transport priority. Past Samsung there is no Android TV branch and no Connect
      * SDK fallback, so those devices receive nothing for Info.
      */
     public final void sendInfoKey() {
@@ -954,7 +953,7 @@ public class RemoteFragment extends Fragment {
         }
     }
     /**
-     * Sends Tools by the transport priority. Offline it has no Connect SDK fallback.
+     * Sends Tools by the transport priority. It has no Connect SDK fallback.
      */
     public final void sendToolsKey() {
         if (ConnectivityChecker.isNetworkAvailable(RemoteFragment.this)) {

@@ -28,7 +28,7 @@ public final class RestorePurchasesClick implements View.OnClickListener {
         builder.setListener(new AppUtils());
         final BillingClient billingClient = builder.build();
         billingClient.startConnection(new BillingRestoreListener(this.host, billingClient));
-        if (!this.host.ispremium) {
+        if (!this.host.isPremium) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {

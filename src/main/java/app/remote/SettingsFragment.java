@@ -64,7 +64,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
     public AdView adView;
     public sn0 consentManager;
 
-    public boolean ispremium;
+    public boolean isPremium;
     public SharedPreferences.Editor editor;
     public MediaPlayer clickSound;
     public boolean vibrationEnabled, soundEnabled;
@@ -77,7 +77,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
      * Creates the root view and checks that every view id this screen needs is present in the
      * layout before building the binding.
      */
-    @Override
+    @Override // h1.p_2
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // No parent is given here, so the layout params on the XML root element are not resolved
         // against a container; the caller handles placing the view.
@@ -333,7 +333,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
      * for a locale change, then flips arrows for right-to-left labels, loads the banner, and
      * finally attaches the click handlers.
      */
-    @Override
+    @Override // h1.p_2
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         activity = getActivity();
         // Created only on the first call. The field outlives the view, so when the view is rebuilt
@@ -352,7 +352,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
         editor = activity.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).edit();
         // Defaults to false, so a fresh install, or one that never stored the flag, is treated as
         // non-premium for every ad decision below.
-        ispremium = activity.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE)
+        isPremium = activity.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE)
                 .getBoolean("isPremiumPurchased", false);
 
         // Initialize MediaPlayer with the click sound resource
@@ -444,7 +444,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
 
         // The frame is shown only when ads are enabled globally and the user is not premium. Every
         // other combination hides it.
-        if (AppUtils.enabled && !ispremium) {
+        if (AppUtils.enabled && !isPremium) {
             binding.adView2.setVisibility(View.VISIBLE);
         } else {
             binding.adView2.setVisibility(View.GONE);
@@ -529,7 +529,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
         // Same rule as the banner frame: a native ad is requested only when ads are enabled and
         // the user is not premium. Otherwise the loader is built but never asked for an ad, and
         // the template keeps its inflated state.
-        if (AppUtils.enabled && !fragment.ispremium) {
+        if (AppUtils.enabled && !fragment.isPremium) {
             adLoader2.loadAd(new AdRequest.Builder().build());
         }
 
@@ -564,7 +564,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
                 b2.connection = null;
             }
         } else if (DeviceManager.getInstance().isSamsung()) {
-            // Key-event mode has no connection field here; the teardown goes entirely through KeyEventSender.
+            // Key-event mode has no connection field here; the teardown goes entirely through fp0.
             KeyEventSender.getInstance(getContext()).disconnect();
         } else if (DeviceManager.getInstance().isAndroidTv()) {
             IrRemoteSender.getInstance().stop();
@@ -606,7 +606,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
      * Reads both flags again from the switches that RemoteSettingActivity stores, so a change
      * made on that screen applies here.
      */
-    @Override
+    @Override // h1.p_2
     public final void onResume() {
         super.onResume();
         if (requireContext().getSharedPreferences("VibrationPreferences", Context.MODE_PRIVATE).getBoolean("vibration", false)) {
@@ -622,22 +622,21 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
     }
 
     /**
-     * Left empty: none of the IBillingHandler callbacks change this fragment's state, including
-     * ispremium.
+     * Left empty: none of the k.h_2 callbacks change this fragment's state, including ispremium.
      */
-    @Override
+    @Override // r5.k.h_2
     public final void onPurchaseHistoryRestored() {
     }
 
-    @Override
+    @Override // r5.k.h_2
     public final void onBillingInitialized() {
     }
 
-    @Override
+    @Override // r5.k.h_2
     public final void onBillingError(int errorCode, Throwable error) {
     }
 
-    @Override
+    @Override // r5.k.h_2
     public final void onProductPurchased(String productId, PurchaseInfo details) {
     }
 

@@ -11,14 +11,32 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 /**
- * owner is the SplashActivity that continues once the consent information fails to update.
+ * owner is cast per role: a LocalEventStore for transform and a SplashActivity for
+ * onConsentInfoUpdateFailure.
  */
-public final class DelayedStartTask implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class DelayedStartTask implements functions.Transformer, eventstore.LocalEventStore.QueryFunction, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int type;
     public final Object owner;
     public DelayedStartTask(Object obj, int typeB) {
         this.type = typeB;
         this.owner = obj;
+    }
+
+    @Override
+    public final Object transform(Object obj) {
+        eventstore.LocalEventStore eventStore = (eventstore.LocalEventStore) this.owner;
+        Cursor cursor = (Cursor) obj;
+        transport.EncodingFormat encoding = eventstore.LocalEventStore.DEFAULT_ENCODING;
+        // Each row is an expired event: record it as dropped
+        while (cursor.moveToNext()) {
+            // Columns 0 and 1 are passed through as the int and string arguments of
+            // recordDroppedEvent.
+            int i = cursor.getInt(0);
+            String string = cursor.getString(1);
+            metrics.DroppedEvent.Reason reason = metrics.DroppedEvent.Reason.MESSAGE_TOO_OLD;
+            eventStore.recordDroppedEvent(i, reason, string);
+        }
+        return null;
     }
 
     @Override

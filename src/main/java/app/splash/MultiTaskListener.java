@@ -1,9 +1,14 @@
 package app.splash;
 
+import android.animation.Animator;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.util.Log;
 
+import com.connectsdk.service.capability.ScreenMirroringControl;
+import com.connectsdk.service.webos.lgcast.common.utils.LocalBroadcastEx;
+import com.connectsdk.service.webos.lgcast.screenmirroring.api.ScreenMirroringApi;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -20,17 +25,29 @@ import app.interstitial.InterstitialLoadCallback;
 import app.listeners.SplashFlagFunction;
 import app.startup.SplashDelayedRunnable;
 import app.util.AppUtils;
+import fragments.EffectsController;
+import fragments.FragmentRegistry;
 
 /**
  * Serves several callback roles; target and helper are cast differently per method, so their types
  * must match the role in use.
  */
-public final class MultiTaskListener implements functions.Transformer, OnCompleteListener<Boolean> {
+public final class MultiTaskListener implements functions.Transformer, LocalBroadcastEx.BroadcastListener, OnCompleteListener<Boolean>, cancellation.CancelSignal.Listener, deferred.DeferredValue.Handler {
     public final Object target;
     public final Object helper;
     public MultiTaskListener(Object obj, Object obj2) {
         this.target = obj;
         this.helper = obj2;
+    }
+    @Override
+    public final void onAnimationCancel() {
+        Animator animator = (Animator) this.target;
+        EffectsController.PendingOperation operation = (EffectsController.PendingOperation) this.helper;
+        animator.end();
+        // Level 2 matches the verbose Log.v call below.
+        if (FragmentRegistry.isLogEnabled(2)) {
+            Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
+        }
     }
     @Override
     public final Object transform(Object obj) {
@@ -39,6 +56,10 @@ public final class MultiTaskListener implements functions.Transformer, OnComplet
         // helper must be the bind-argument array for the SQL statement in target.
         database.execSQL((String) this.target, (Object[]) obj2);
         return null;
+    }
+    @Override
+    public final void onReceive(Intent intent) {
+        ScreenMirroringApi.c((ScreenMirroringApi) this.target, (ScreenMirroringControl.ScreenMirroringStartListener) this.helper, intent);
     }
     @Override
     public void onComplete(Task<Boolean> task) {
@@ -83,5 +104,14 @@ public final class MultiTaskListener implements functions.Transformer, OnComplet
             // 1500 ms.
             new Handler().postDelayed(new SplashDelayedRunnable(splashActivity, 5), 1500);
         }
+    }
+    @Override
+    public final void dispatch(deferred.ValueProvider provider) {
+        deferred.DeferredValue.Handler first = (deferred.DeferredValue.Handler) this.target;
+        deferred.DeferredValue.Handler second = (deferred.DeferredValue.Handler) this.helper;
+        int code = components.OptionalValue.code;
+        // The provider is dispatched to first and then to second, in that order.
+        first.dispatch(provider);
+        second.dispatch(provider);
     }
 }

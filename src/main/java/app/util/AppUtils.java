@@ -35,6 +35,22 @@ import java.util.Set;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
 
+import app.ads.AdsAdapter;
+import app.ads.AdsCallback;
+import app.ads.AdsTransformer;
+import app.ads.KeySerialization;
+import app.ads.KeysetContainer;
+import app.ads.KeysetData;
+import app.ads.KeysetEntry;
+import app.ads.KeysetInput;
+import app.ads.KeysetKey;
+import app.ads.LegacyKey;
+import app.ads.ParserKey;
+import app.ads.PrefixType;
+import app.ads.ProtoExtensions;
+import app.ads.SerializerRegistry;
+import app.ads.SerializerRegistryHolder;
+
 import app.device.Device;
 import app.device.ExtraInfo;
 import app.device.DeviceExInfo;
@@ -45,6 +61,7 @@ import compat.AppOpsHelper;
 import compat.AppOpsHelper29;
 import coroutines.CompletedWithHandler;
 import coroutines.FailedState;
+import crypto.CryptoKey;
 import functions.CancellationCallback;
 import lang.Comparisons;
 import app.common.Logger;
@@ -57,9 +74,13 @@ import plist.PlistFormatException;
 import com.dd.plist.NSObject;
 import plist.XmlPlistParser;
 import result.Failures;
+import strings.StringConcat;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 import text.Radix;
+import web.Feature;
+import web.FeatureInfo;
+import web.KnownFeatures;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.DocumentType;
@@ -81,6 +102,10 @@ public final class AppUtils implements ValueSupplier, Continuation, PurchasesUpd
 
     public static final AppUtils instance = new AppUtils();
 
+    public static final AdsCallback callback = new AdsCallback();
+    public static final AdsTransformer transformer = new AdsTransformer(1);
+    public static final AdsAdapter adapter = new AdsAdapter(0);
+
     public static final AppUtils altInstance = new AppUtils();
     public static final AppUtils otherInstance = new AppUtils();
 
@@ -96,6 +121,61 @@ public final class AppUtils implements ValueSupplier, Continuation, PurchasesUpd
     public static final int[] NAV_HOST_ATTRS = {
             R.attr.defaultNavHost
     };
+
+    /**
+     * Parses a keyset from the input stream and builds one entry per key, in key order. An empty
+     * keyset throws GeneralSecurityException.
+     */
+    public static KeysetContainer readKeyset(KeysetInput input) throws IOException, GeneralSecurityException {
+        KeysetData keyset;
+        // The stream is closed even when parsing throws.
+        try {
+            keyset = KeysetData.parseFrom((InputStream) input.stream, ProtoExtensions.EMPTY);
+        } finally {
+            ((InputStream) input.stream).close();
+        }
+        if (keyset.getKeyCount() > 0) {
+            ArrayList<KeysetEntry> entries = new ArrayList<KeysetEntry>(keyset.getKeyCount());
+            Iterator<KeysetKey> iterator = keyset.getKeyList().iterator();
+
+            while (iterator.hasNext()) {
+                KeysetKey next = iterator.next();
+                next.getKeyId();
+                try {
+                    int keyId = next.getKeyId();
+                    // RAW keys carry no output prefix, so they get no id requirement; every other
+                    // prefix type binds the key id.
+                    Integer idRequirement = next.getOutputPrefixType() == PrefixType.RAW ? null : Integer.valueOf(keyId);
+                    KeySerialization serialization = KeySerialization.create(next.getKeyData().getTypeUrl(),
+                            next.getKeyData().getValue(),
+                            next.getKeyData().getKeyMaterialType(),
+                            next.getOutputPrefixType(),
+                            idRequirement
+                    );
+                    SerializerRegistryHolder holder = SerializerRegistryHolder.GLOBAL;
+                    SerializerRegistry registry = (SerializerRegistry) holder.registry.get();
+                    Objects.requireNonNull(registry);
+                    ParserKey parserKey = new ParserKey(KeySerialization.class, serialization.objectIdentifier);
+                    // keys without a registered parser are wrapped as legacy keys
+                    CryptoKey key = !registry.parserMap.containsKey(parserKey)
+                            ? new LegacyKey(serialization)
+                            : holder.parseKey(serialization);
+                    // Only ordinals 1, 2 and 3 are accepted; any other status turns this key's
+                    // entry into null.
+                    int status = next.getStatus().ordinal();
+                    if (status != 1 && status != 2 && status != 3) {
+                        throw new GeneralSecurityException("Unknown key status");
+                    }
+                    keyset.getPrimaryKeyId();
+                    entries.add(new KeysetEntry(key));
+                } catch (GeneralSecurityException e) {
+                    entries.add(null);
+                }
+            }
+            return new KeysetContainer(keyset, Collections.unmodifiableList(entries));
+        }
+        throw new GeneralSecurityException("empty keyset");
+    }
 
     // returns 0 when granted, -1 when the permission is denied and -2 when the app op is denied
     public static int checkSelfPermission(Context context, String permission) {
@@ -633,6 +713,32 @@ public final class AppUtils implements ValueSupplier, Continuation, PurchasesUpd
         // only whitespace so far, continue with the next block
         is.reset();
         return detectPlistFormat(is, t);
+    }
+
+    /**
+     * Names may match several feature variants. True if any of them is supported; an unknown name
+     * throws RuntimeException.
+     */
+    public static boolean hasFeature(String name) {
+        Feature.Variant initial = KnownFeatures.INITIAL;
+        final Set features = Collections.unmodifiableSet(Feature.ALL);
+
+        final HashSet hashSet = new HashSet();
+        for (final FeatureInfo feature : (Set<FeatureInfo>) features) {
+            if (feature.getName().equals(name)) {
+                hashSet.add(feature);
+            }
+        }
+        if (hashSet.isEmpty()) {
+            throw new RuntimeException(StringConcat.concat("Unknown feature ", name));
+        }
+        Iterator it = hashSet.iterator();
+        while (it.hasNext()) {
+            if (((FeatureInfo) it.next()).isSupported()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

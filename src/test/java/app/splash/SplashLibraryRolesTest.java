@@ -21,6 +21,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import deferred.DeferredValue;
+import deferred.ValueProvider;
+import eventstore.LocalEventStore;
 import store.PersistentStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +64,24 @@ public class SplashLibraryRolesTest {
     public void responseConverterAnswersForbidden() throws Exception {
         assertEquals(403, ResponseConverter.STATUS_CHECKER.then(Tasks.forResult("ok")));
         assertNull(ResponseConverter.NOOP_INSTANCE.transform("anything"));
+    }
+
+    @Test
+    public void expiredRowsAreCountedAsDroppedAndHandlersGetTheProviderInOrder() {
+        SQLiteDatabase database = SQLiteDatabase.create(null);
+        database.execSQL("CREATE TABLE e (n INTEGER, source TEXT)");
+        database.execSQL("INSERT INTO e VALUES (2, 'log'), (3, 'log')");
+        LocalEventStore store = new LocalEventStore();
+        try (Cursor cursor = database.rawQuery("SELECT n, source FROM e", null)) {
+            assertNull(new DelayedStartTask(store, 0).transform(cursor));
+        }
+        database.close();
+        assertEquals(Map.of("log MESSAGE_TOO_OLD", 5L), store.droppedCounts);
+        List<String> calls = new ArrayList<>();
+        DeferredValue.Handler first = provider -> calls.add("first");
+        DeferredValue.Handler second = provider -> calls.add("second");
+        new MultiTaskListener(first, second).dispatch(new ValueProvider() {
+        });
+        assertEquals(Arrays.asList("first", "second"), calls);
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RokuTest extends TvTest {
+public class RokuTest extends TvTestSupport {
 
     @Test
     public void keysAndChannelsReachTheRoku() throws Exception {
@@ -29,6 +32,11 @@ public class RokuTest extends TvTest {
         assertEquals(R.id.apps, tabs.getMenu().getItem(2).getItemId());
         tap(main, R.id.btn_ok);
         assertTrue(received(tv, "Roku POST /keypress/Select"));
+        View up = main.findViewById(R.id.btn_up);
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(received(tv, "Roku POST /keydown/Up"));
+        assertTrue(received(tv, "Roku POST /keyup/Up"));
 
         tabs.setSelectedItemId(R.id.apps);
         assertTrue(waitFor(() -> {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SamsungTest extends TvTest {
+public class SamsungTest extends TvTestSupport {
 
     @Test
     public void pairsOverTheWebsocketSendsKeysAndDisconnectsFromSettings() throws Exception {
@@ -40,6 +40,12 @@ public class SamsungTest extends TvTest {
         settings.disconnectAndOpenSearch();
         assertTrue(received(tv, "Samsung remote closed"));
         assertFalse(DeviceManager.getInstance().isConnected());
+
+        // Connecting again sends the stored token, and the TV lets the remote in without asking
+        SearchActivity again = search("name=" + tv + ",service=DLNA,maker=Samsung Electronics,model=UE55NU7100,ip=" + ip, 1);
+        tapTv(again, 0);
+        assertNotNull(main(again));
+        assertTrue(received(tv, "Samsung remote \"TV Remote\" connected with its token"));
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest extends TvTest {
+public class SearchTest extends TvTestSupport {
 
     @Test
     public void brandCardLeadsThroughItsTipsToTheSearch() {
@@ -45,6 +45,10 @@ public class SearchTest extends TvTest {
         TextView title = search.findViewById(R.id.tv_title);
         assertEquals(2, search.devices.size());
         assertEquals(search.getString(R.string.founddevices).replace("(devices)", "2"), title.getText().toString());
+
+        search.onDeviceAdded(null, search.devices.get(0).device);
+        idle(3000);
+        assertEquals(2, search.devices.size());
 
         System.setProperty("tv.standins", second);
         assertTrue(waitFor(() -> search.devices.size() == 1));

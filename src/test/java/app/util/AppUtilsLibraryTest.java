@@ -17,6 +17,11 @@ import com.dd.plist.BinaryPropertyListWriter;
 import com.dd.plist.NSArray;
 import com.dd.plist.NSDictionary;
 import com.dd.plist.NSObject;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 
+import app.ads.KeysetContainer;
+import app.ads.KeysetInput;
+import app.ads.LegacyKey;
 import app.device.Device;
 import app.device.DeviceRoute;
 import coroutines.CompletedWithHandler;
@@ -153,6 +162,38 @@ public class AppUtilsLibraryTest {
             return "ok";
         }));
         assertArrayEquals(new byte[]{1, 2}, readAll(new byte[]{1, 2}));
+    }
+
+    private static Keyset.Key key(int id, KeyStatusType status, OutputPrefixType prefix) {
+        KeyData data = KeyData.newBuilder().setTypeUrl("type.googleapis.com/test.Key").setValue(ByteString.copyFrom(new byte[]{1}))
+                .setKeyMaterialType(KeyData.KeyMaterialType.SYMMETRIC).build();
+        return Keyset.Key.newBuilder().setKeyId(id).setStatus(status).setOutputPrefixType(prefix).setKeyData(data).build();
+    }
+
+    @Test
+    public void keysetKeysWithoutParserAreLegacyAndUnknownStatusGivesNoEntry() throws Exception {
+        Keyset keyset = Keyset.newBuilder().setPrimaryKeyId(1).addKey(key(1, KeyStatusType.ENABLED, OutputPrefixType.TINK))
+                .addKey(key(2, KeyStatusType.DISABLED, OutputPrefixType.RAW)).addKey(key(3, KeyStatusType.UNKNOWN_STATUS, OutputPrefixType.TINK)).build();
+        KeysetContainer read = AppUtils.readKeyset(new KeysetInput(new ByteArrayInputStream(keyset.toByteArray())));
+        assertTrue(read.entries.get(0).key instanceof LegacyKey);
+        assertTrue(read.entries.get(1).key instanceof LegacyKey);
+        assertNull(read.entries.get(2));
+        try {
+            AppUtils.readKeyset(new KeysetInput(new ByteArrayInputStream(new byte[0])));
+            fail();
+        } catch (GeneralSecurityException expected) {
+        }
+    }
+
+    @Test
+    public void webViewFeaturesAreFoundByName() {
+        assertTrue(AppUtils.hasFeature("VISUAL_STATE_CALLBACK"));
+        try {
+            AppUtils.hasFeature("NO_SUCH_FEATURE");
+            fail();
+        } catch (RuntimeException expected) {
+            assertEquals("Unknown feature NO_SUCH_FEATURE", expected.getMessage());
+        }
     }
 
     private static byte[] readAll(byte[] data) {

@@ -334,55 +334,55 @@ resolved:
                 switch (lanCode.hashCode()) {
                     case 3109:
                         if (lanCode.equals("af")) {
-                            context = LocaleHelper.setLocale(newBase, "af");
+                            context = LocaleHelper.wrap(newBase, "af");
                             break resolved;
                         }
                         break;
                     case 3121:
                         if (lanCode.equals("ar")) {
-                            context = LocaleHelper.setLocale(newBase, "ar");
+                            context = LocaleHelper.wrap(newBase, "ar");
                             break resolved;
                         }
                         break;
                     case 3141:
                         if (lanCode.equals("bg")) {
-                            context = LocaleHelper.setLocale(newBase, "bg");
+                            context = LocaleHelper.wrap(newBase, "bg");
                             break resolved;
                         }
                         break;
                     case 3148:
                         if (lanCode.equals("bn")) {
-                            context = LocaleHelper.setLocale(newBase, "bn");
+                            context = LocaleHelper.wrap(newBase, "bn");
                             break resolved;
                         }
                         break;
                     case 3166:
                         if (lanCode.equals("ca")) {
-                            context = LocaleHelper.setLocale(newBase, "ca");
+                            context = LocaleHelper.wrap(newBase, "ca");
                             break resolved;
                         }
                         break;
                     case 3184:
                         if (lanCode.equals("cs")) {
-                            context = LocaleHelper.setLocale(newBase, "cs");
+                            context = LocaleHelper.wrap(newBase, "cs");
                             break resolved;
                         }
                         break;
                     case 3197:
                         if (lanCode.equals("da")) {
-                            context = LocaleHelper.setLocale(newBase, "da");
+                            context = LocaleHelper.wrap(newBase, "da");
                             break resolved;
                         }
                         break;
                     case 3201:
                         if (lanCode.equals("de")) {
-                            context = LocaleHelper.setLocale(newBase, "de");
+                            context = LocaleHelper.wrap(newBase, "de");
                             break resolved;
                         }
                         break;
                     case 3239:
                         if (lanCode.equals("el")) {
-                            context = LocaleHelper.setLocale(newBase, "el");
+                            context = LocaleHelper.wrap(newBase, "el");
                             break resolved;
                         }
                         break;
@@ -393,195 +393,195 @@ resolved:
                         break;
                     case 3246:
                         if (lanCode.equals("es")) {
-                            context = LocaleHelper.setLocale(newBase, "es");
+                            context = LocaleHelper.wrap(newBase, "es");
                             break resolved;
                         }
                         break;
                     case 3247:
                         if (lanCode.equals("et")) {
-                            context = LocaleHelper.setLocale(newBase, "et");
+                            context = LocaleHelper.wrap(newBase, "et");
                             break resolved;
                         }
                         break;
                     case 3259:
                         if (lanCode.equals("fa")) {
-                            context = LocaleHelper.setLocale(newBase, "fa");
+                            context = LocaleHelper.wrap(newBase, "fa");
                             break resolved;
                         }
                         break;
                     case 3267:
                         if (lanCode.equals("fi")) {
-                            context = LocaleHelper.setLocale(newBase, "fi");
+                            context = LocaleHelper.wrap(newBase, "fi");
                             break resolved;
                         }
                         break;
                     case 3276:
                         if (lanCode.equals("fr")) {
-                            context = LocaleHelper.setLocale(newBase, "fr");
+                            context = LocaleHelper.wrap(newBase, "fr");
                             break resolved;
                         }
                         break;
                     case 3329:
                         if (lanCode.equals("hi")) {
-                            context = LocaleHelper.setLocale(newBase, "hi");
+                            context = LocaleHelper.wrap(newBase, "hi");
                             break resolved;
                         }
                         break;
                     case 3338:
                         if (lanCode.equals("hr")) {
-                            context = LocaleHelper.setLocale(newBase, "hr");
+                            context = LocaleHelper.wrap(newBase, "hr");
                             break resolved;
                         }
                         break;
                     case 3341:
                         if (lanCode.equals("hu")) {
-                            context = LocaleHelper.setLocale(newBase, "hu");
+                            context = LocaleHelper.wrap(newBase, "hu");
                             break resolved;
                         }
                         break;
                     case 3365:
                         if (lanCode.equals("in")) {
-                            context = LocaleHelper.setLocale(newBase, "in");
+                            context = LocaleHelper.wrap(newBase, "in");
                             break resolved;
                         }
                         break;
                     case 3370:
                         if (lanCode.equals("is")) {
-                            context = LocaleHelper.setLocale(newBase, "is");
+                            context = LocaleHelper.wrap(newBase, "is");
                             break resolved;
                         }
                         break;
                     case 3371:
                         if (lanCode.equals("it")) {
-                            context = LocaleHelper.setLocale(newBase, "it");
+                            context = LocaleHelper.wrap(newBase, "it");
                             break resolved;
                         }
                         break;
                     case 3383:
                         if (lanCode.equals("ja")) {
-                            context = LocaleHelper.setLocale(newBase, "ja");
+                            context = LocaleHelper.wrap(newBase, "ja");
                             break resolved;
                         }
                         break;
                     case 3428:
                         if (lanCode.equals("ko")) {
-                            context = LocaleHelper.setLocale(newBase, "ko");
+                            context = LocaleHelper.wrap(newBase, "ko");
                             break resolved;
                         }
                         break;
                     case 3464:
                         if (lanCode.equals("lt")) {
-                            context = LocaleHelper.setLocale(newBase, "lt");
+                            context = LocaleHelper.wrap(newBase, "lt");
                             break resolved;
                         }
                         break;
                     case 3466:
                         if (lanCode.equals("lv")) {
-                            context = LocaleHelper.setLocale(newBase, "lv");
+                            context = LocaleHelper.wrap(newBase, "lv");
                             break resolved;
                         }
                         break;
                     case 3494:
                         if (lanCode.equals("ms")) {
-                            context = LocaleHelper.setLocale(newBase, "ms");
+                            context = LocaleHelper.wrap(newBase, "ms");
                             break resolved;
                         }
                         break;
                     case 3518:
                         if (lanCode.equals("nl")) {
-                            context = LocaleHelper.setLocale(newBase, "nl");
+                            context = LocaleHelper.wrap(newBase, "nl");
                             break resolved;
                         }
                         break;
                     case 3521:
                         if (lanCode.equals("no")) {
-                            context = LocaleHelper.setLocale(newBase, "no");
+                            context = LocaleHelper.wrap(newBase, "no");
                             break resolved;
                         }
                         break;
                     case 3580:
                         if (lanCode.equals("pl")) {
-                            context = LocaleHelper.setLocale(newBase, "pl");
+                            context = LocaleHelper.wrap(newBase, "pl");
                             break resolved;
                         }
                         break;
                     case 3588:
                         if (lanCode.equals("pt")) {
-                            context = LocaleHelper.setLocale(newBase, "pt");
+                            context = LocaleHelper.wrap(newBase, "pt");
                             break resolved;
                         }
                         break;
                     case 3645:
                         if (lanCode.equals("ro")) {
-                            context = LocaleHelper.setLocale(newBase, "ro");
+                            context = LocaleHelper.wrap(newBase, "ro");
                             break resolved;
                         }
                         break;
                     case 3651:
                         if (lanCode.equals("ru")) {
-                            context = LocaleHelper.setLocale(newBase, "ru");
+                            context = LocaleHelper.wrap(newBase, "ru");
                             break resolved;
                         }
                         break;
                     case 3673:
                         if (lanCode.equals("sl")) {
-                            context = LocaleHelper.setLocale(newBase, "sl");
+                            context = LocaleHelper.wrap(newBase, "sl");
                             break resolved;
                         }
                         break;
                     case 3683:
                         if (lanCode.equals("sv")) {
-                            context = LocaleHelper.setLocale(newBase, "sv");
+                            context = LocaleHelper.wrap(newBase, "sv");
                             break resolved;
                         }
                         break;
                     case 3700:
                         if (lanCode.equals("th")) {
-                            context = LocaleHelper.setLocale(newBase, "th");
+                            context = LocaleHelper.wrap(newBase, "th");
                             break resolved;
                         }
                         break;
                     case 3710:
                         if (lanCode.equals("tr")) {
-                            context = LocaleHelper.setLocale(newBase, "tr");
+                            context = LocaleHelper.wrap(newBase, "tr");
                             break resolved;
                         }
                         break;
                     case 3734:
                         if (lanCode.equals("uk")) {
-                            context = LocaleHelper.setLocale(newBase, "uk");
+                            context = LocaleHelper.wrap(newBase, "uk");
                             break resolved;
                         }
                         break;
                     case 3741:
                         if (lanCode.equals("ur")) {
-                            context = LocaleHelper.setLocale(newBase, "ur");
+                            context = LocaleHelper.wrap(newBase, "ur");
                             break resolved;
                         }
                         break;
                     case 3763:
                         if (lanCode.equals("vi")) {
-                            context = LocaleHelper.setLocale(newBase, "vi");
+                            context = LocaleHelper.wrap(newBase, "vi");
                             break resolved;
                         }
                         break;
                     case 3886:
                         if (lanCode.equals("zh")) {
-                            context = LocaleHelper.setLocale(newBase, "zh");
+                            context = LocaleHelper.wrap(newBase, "zh");
                             break resolved;
                         }
                         break;
                     // The only three-letter code: "fil" hashes to 102*961 + 105*31 + 108 = 101385.
                     case 101385:
                         if (lanCode.equals("fil")) {
-                            context = LocaleHelper.setLocale(newBase, "fil");
+                            context = LocaleHelper.wrap(newBase, "fil");
                             break resolved;
                         }
                 }
 
                 // Reached for "en", for any code not listed, and for a hash match whose equals
                 // fails. Each "break resolved" skips this line.
-                context = LocaleHelper.setLocale(newBase, "en");
+                context = LocaleHelper.wrap(newBase, "en");
             }
 
             // Receives either the wrapped context picked above or the English fallback.

@@ -363,9 +363,12 @@ public final class HomeActivity extends AppCompatActivity {
             // In-app review request
             ReviewManager reviewManager = ReviewManagerFactory.create(context);
 
+            // Without a Play Store client the task fails at once with an exception, and the
+            // completion listener below still runs.
             Task<ReviewInfo> task = reviewManager.requestReviewFlow();
 
-            // The listener sees every outcome, a failed request as well.
+            // Attached to both the failed and the pending task, so the listener sees every
+            // outcome.
             task.addOnCompleteListener(new ReviewFlowCompleteListener(reviewManager, this));
 
         }

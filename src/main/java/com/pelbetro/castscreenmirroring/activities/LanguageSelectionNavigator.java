@@ -22,7 +22,7 @@ public final class LanguageSelectionNavigator extends Lambda implements Function
         this.activity = settingActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // rg.Function0
     public final Object invoke() {
         SettingActivity.Flags.flag = false;
         SplashActivity.skipIntro = false;

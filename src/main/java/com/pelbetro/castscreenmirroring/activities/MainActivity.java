@@ -45,6 +45,7 @@ import app.remote.CastingFragment;
 import app.remote.ControlFragment;
 import app.remote.RemoteFragment;
 import app.remote.RokuRemoteFragment;
+import app.remote.SettingsFragment;
 
 import locale.LocaleHelper;
 
@@ -414,8 +415,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             // see the ad.
             if (SplashActivity.launchCount >= 2 && !premiumPurchased) {
                 SplashActivity.adsEnabled = true;
-                // The flag is static and is never cleared in this class. Once any tab has shown an
-                // ad, the counter stops increasing and no further ad is triggered from these tabs.
+                // The flag is static; the ad's continuation (ClearMainFlagCallback1 to 3) clears it
+                // once the ad closes, and until then the tab taps are not counted.
                 premiumPromptShown = true;
 
                 AdManager.INSTANCE.showAd(MainActivity.this, ClearMainFlagCallback1.INSTANCE);
@@ -481,6 +482,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         } else if (id == R.id.casting) {
             // The casting tab of the default menu (item 2, as onCreate restores it)
             showFragment(new CastingFragment());
+            return true;
+        } else if (id == R.id.settings) {
+            // The settings tab, last in every menu
+            showFragment(new SettingsFragment());
             return true;
         }
         // Unknown ids return false, so the bottom bar does not mark the item as selected.

@@ -22,7 +22,7 @@ public final class OnBoardingNavigator extends Lambda implements Function0 {
     }
 
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // rg.Function0
     public final Object invoke() {
         this.activity.startActivity(new Intent(this.activity, OnBoardingActivity2.class));
         // Set after the start request; SettingActivity stays open.

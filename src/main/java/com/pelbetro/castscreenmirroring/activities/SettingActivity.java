@@ -88,6 +88,8 @@ import locale.LocaleHelper;
  */
 public final class SettingActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
+    /** DEFAULT_VALUE under the name that the settings listeners read. */
+    public static final int DEFAULT_FLAG = 0;
     /**
      * Created lazily in onCreate and kept for the life of the activity. Its a() result decides
      * whether the adsPersonal card stays visible.
@@ -233,7 +235,7 @@ public final class SettingActivity extends AppCompatActivity {
             } else {
                 adView_2.setVisibility(View.VISIBLE);
                 AdLoader nativeAdLoader = this.nativeAdLoader;
-                // Always true straight after builder.build() assigned the field. The local copy keeps
+                // Always true straight after builder.a() assigned the field. The local copy keeps
                 // the check and the call on the same reference.
                 if (nativeAdLoader != null) {
                     nativeAdLoader.loadAd(new AdRequest.Builder().build());
@@ -242,7 +244,7 @@ public final class SettingActivity extends AppCompatActivity {
         } else {
             adView_2.setVisibility(View.GONE);
         }
-        // The accept view closes this dialog through DialogDismissClick.
+        // The accept view closes this dialog through DialogClickListener in mode 4.
         tv2.setOnClickListener(new DialogDismissClick(dialog));
         // Showing is posted through runOnUiThread, which runs at once when already on the UI
         // thread and is queued otherwise.
@@ -745,8 +747,8 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                        // The reconnect row's listener is
-                                                                                                                                                                                                                                                        // ReconnectClickListener, built with this
+                                                                                                                                                                                                                                                        // The reconnect row's listener is q_2 from the
+                                                                                                                                                                                                                                                        // material datepicker package, built with this
                                                                                                                                                                                                                                                         // activity and 1.
                                                                                                                                                                                                                                                         binding24.reconnect.setOnClickListener(new ReconnectClickListener(this, 1));
                                                                                                                                                                                                                                                         SettingBinding binding25 = this.binding;

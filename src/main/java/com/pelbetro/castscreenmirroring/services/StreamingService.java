@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.hardware.SensorManager;
@@ -37,7 +38,9 @@ import androidx.core.app.NotificationCompat;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.logging.Level;
 
 import mirroring.StreamStartTask;
 
@@ -158,7 +161,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                         // Before onStartCommand supplies a projection, only the reader is rebuilt.
                         // The projection's one virtual display is resized onto the new reader: a
                         // second display on the same projection is refused from Android 14.
-                        if (virtualDisplay != null && imageReader != null) {
+                        if (mediaProjection != null && imageReader != null) {
                             virtualDisplay.resize(screenWidth, screenHeight, screenDensity);
                             virtualDisplay.setSurface(imageReader.getSurface());
                         }
@@ -360,7 +363,11 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
             if (DeviceManager.getInstance().isImageCastMode()) {
                 if (httpServer != null) {
                     // close the server socket and every open client connection
-                    httpServer.stop();
+                    try {
+                        httpServer.stop();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     httpServer = null;
                 }
                 if (frameTimer != null) {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import com.pelbetro.castscreenmirroring.R;
 
@@ -66,6 +67,8 @@ public class SettingActivityTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.pelbetro.castscreenmirroring",
                 tap(activity, R.id.rate_us).getDataString());
         assertFalse(activity.isFinishing());
+        // The consent stand-in never requires the privacy options form, so its row stays hidden.
+        assertEquals(View.GONE, activity.findViewById(R.id.ads_Personal).getVisibility());
     }
 
     @Test

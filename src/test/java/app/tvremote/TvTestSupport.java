@@ -33,7 +33,7 @@ import app.special.SpecialRemoteSender;
 import standin.TvLog;
 
 /** Helpers of the TV remote tests: stand-in TVs at a loopback address of their own, the search, waits. */
-public abstract class TvTest {
+public abstract class TvTestSupport {
     protected final String ip = "127.0.0." + (2 + new Random().nextInt(250));
 
     @Before

@@ -1,0 +1,7 @@
+package deferred;
+
+/**
+ * Provides a value that becomes available later.
+ */
+public interface ValueProvider {
+}
