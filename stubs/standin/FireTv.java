@@ -51,6 +51,9 @@ final class FireTv implements Peers.Session {
                 int id = nextId++;
                 shells.put(id, new StringBuilder());
                 TvLog.received(name, "ADB open " + new String(data, StandardCharsets.UTF_8).trim());
+                // A TV answers over the network; adblib's open() only starts waiting for this
+                // OKAY after it has sent OPEN, and an answer that comes sooner is lost.
+                Thread.sleep(100);
                 send(out, OKAY, id, arg0, new byte[0]);
             } else if (command == WRTE) {
                 send(out, OKAY, arg1, arg0, new byte[0]);

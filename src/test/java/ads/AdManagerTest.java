@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
+
+    @After
+    public void resetWhatThisTestSet() {
+        AppUtils.enabled = true;
+        AdManager.loadedAd = null;
+    }
 
     private final AtomicInteger runs = new AtomicInteger();
     private final Function0<Unit> next = () -> {

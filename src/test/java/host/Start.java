@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The start: runs the app under Robolectric, its host here. It builds the launcher activity
  * of the manifest (the app's own Application comes up first), then reads lines from standard
  * input: {@code tap <id-name|visible text>}, {@code type <id-name> <text>}, {@code back},
- * {@code quit}. After each step it prints the current activity and its visible views and writes
- * a PNG of the screen under target/screens/.
+ * {@code wait <seconds>}, {@code quit}. After each step it prints the current activity and its
+ * visible views and writes a PNG of the screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +59,7 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
-        settle();
+        settle(12);
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
@@ -74,7 +74,7 @@ public class Start {
                 System.out.println("! " + e);
                 e.printStackTrace(System.out);
             }
-            settle();
+            settle(line.startsWith("wait ") ? 2 * Integer.parseInt(line.substring(5).trim()) : 3);
             if (stack.isEmpty()) {
                 System.out.println("(the app has no activity left)");
                 break;
@@ -117,8 +117,10 @@ public class Start {
                 }
                 break;
             }
+            case "wait":
+                break;
             default:
-                System.out.println("! commands: tap <id|text>, type <id> <text>, back, quit");
+                System.out.println("! commands: tap <id|text>, type <id> <text>, back, wait <seconds>, quit");
         }
     }
 
@@ -142,10 +144,13 @@ public class Start {
         }
     }
 
-    /** Runs the main looper for a while, opening started activities and closing finished ones. */
-    private void settle() {
+    /**
+     * Runs the main looper for half a second a round, opening started activities and closing
+     * finished ones: 6 s at the start, 1.5 s after a step, as long as asked after a wait.
+     */
+    private void settle(int rounds) {
         Application app = RuntimeEnvironment.getApplication();
-        for (int round = 0; round < 12; round++) {
+        for (int round = 0; round < rounds; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {

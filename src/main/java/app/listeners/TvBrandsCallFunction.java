@@ -18,7 +18,7 @@ public final class TvBrandsCallFunction implements Function0 {
     @Override
     public final Object invoke() {
         TvBrandsActivity activity = this.activity;
-        int defaultFlags = TvBrandsActivity.DEFAULT_STATE;
+        int defaultFlags = TvBrandsActivity.DEFAULT_FLAGS;
         activity.openSearch();
         return null;
     }

@@ -18,7 +18,7 @@ public final class TvBrandsRefreshTask5 implements Function0 {
     @Override
     public final Object invoke() {
         TvBrandsActivity activity = this.activity;
-        int requestCode = TvBrandsActivity.DEFAULT_STATE;
+        int requestCode = TvBrandsActivity.REQUEST_CODE;
         activity.refresh();
         return null;
     }

@@ -152,7 +152,7 @@ public class AppsFragment extends Fragment {
                     String deviceIp = DeviceManager.getInstance().device.getIpAddress();
                     if (DeviceManager.getInstance().device != null) {
                         if (deviceIp != null && deviceIp.length() > 0) {
-                            DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(getActivity());
+                            DeviceSessionManager sessionManager = DeviceSessionManager.from(getActivity());
                             sessionManager.setIpAddress(deviceIp);
                             ArrayList<RokuKeyCommand> cmds = sessionManager.commands;
                             RokuKeyCommand cmd = new RokuKeyCommand();
@@ -192,7 +192,7 @@ public class AppsFragment extends Fragment {
                     myAppsButton.setBackground(getResources().getDrawable(R.drawable.firetv_back_apps_btn));
                     storeAppsButton.setBackground(getResources().getDrawable(android.R.color.transparent));
                     sourceMode = 0;
-                    AdbCommandSender.getInstance(getActivity()).sendCommand("pm list packages -3\n");
+                    AdbCommandSender.from(getActivity()).sendCommand("pm list packages -3\n");
                 }
             });
             storeAppsButton = view.findViewById(R.id.btn_store_apps);
@@ -231,7 +231,7 @@ public class AppsFragment extends Fragment {
                             return;
                         }
                         final AppItem app = (AppItem) allApps.get(position);
-                        AdbCommandSender.getInstance(getActivity()).sendCommand("am start -a android.intent.action.VIEW -d amzn://apps/android?asin=" + app.asin + "\n");
+                        AdbCommandSender.from(getActivity()).sendCommand("am start -a android.intent.action.VIEW -d amzn://apps/android?asin=" + app.asin + "\n");
                         BottomNavigationView mNavigationView = (BottomNavigationView) AppsFragment.this.getActivity().findViewById(R.id.bottom_view);
                         mNavigationView.setSelectedItemId(R.id.remote);
                     } else {
@@ -242,7 +242,7 @@ public class AppsFragment extends Fragment {
                             return;
                         }
                         final AppItem app = (AppItem) installedApps.get(position);
-                        AdbCommandSender.getInstance(getActivity()).sendCommand("am start -a android.intent.action.VIEW -d amzn://apps/android?asin=" + app.asin + "\n");
+                        AdbCommandSender.from(getActivity()).sendCommand("am start -a android.intent.action.VIEW -d amzn://apps/android?asin=" + app.asin + "\n");
                         BottomNavigationView mNavigationView = (BottomNavigationView) AppsFragment.this.getActivity().findViewById(R.id.bottom_view);
                         mNavigationView.setSelectedItemId(R.id.remote);
                     }
@@ -253,7 +253,7 @@ public class AppsFragment extends Fragment {
             // installed packages against allApps.
             loadCategoryApps();
 
-            AdbCommandSender.getInstance(getActivity()).sendCommand("pm list packages -3\n");
+            AdbCommandSender.from(getActivity()).sendCommand("pm list packages -3\n");
             getActivity().registerReceiver(appsReceiver, new IntentFilter("APPS_LIST"), Context.RECEIVER_NOT_EXPORTED);
         }
         return view;

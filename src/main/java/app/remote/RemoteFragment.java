@@ -48,6 +48,8 @@ public class RemoteFragment extends Fragment {
      * activity is finished.
      */
     public static boolean premiumOpened;
+    /** Read, unused, by the search's exit sequences. */
+    public static int currentPage;
     public LinearLayout btnUp, btnLeft, btnRight, btnDown, btnOk, btnPower, btnHome, btnHdmi, btnInfo, btnTools, btnBack, btnExit, btnMenu, btnMute, btnSource;
     public ImageView backImage, powerImage, muteImage, rightArrowImage, leftArrowImage;
     public FragmentActivity activity;

@@ -22,6 +22,8 @@ public final class AdbCommandSender {
     public final Context context;
     public volatile AdbConnection connection;
     public AdbStream shell;
+    /** The link the shell was opened on; a new link gets a new shell. */
+    public AdbConnection shellConnection;
     public final StringBuilder packages = new StringBuilder();
     public volatile boolean listingPackages;
 
@@ -34,6 +36,11 @@ public final class AdbCommandSender {
             instance = new AdbCommandSender(context.getApplicationContext());
         }
         return instance;
+    }
+
+    /** The same sender as getInstance. */
+    public static AdbCommandSender from(Context context) {
+        return getInstance(context);
     }
 
     /** Runs one shell command line on the TV; the shell runs a line only once it ends. */
@@ -63,9 +70,10 @@ public final class AdbCommandSender {
         if (current == null) {
             return null;
         }
-        if (shell == null || shell.isClosed()) {
+        if (shell == null || shell.isClosed() || shellConnection != current) {
             final AdbStream stream = current.open("shell:");
             shell = stream;
+            shellConnection = current;
             Thread reader = new Thread(() -> read(stream), "adb-shell");
             reader.setDaemon(true);
             reader.start();

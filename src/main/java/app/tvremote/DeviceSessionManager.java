@@ -51,6 +51,16 @@ public final class DeviceSessionManager {
         }
     }
 
+    /** The same session as getInstance. */
+    public static DeviceSessionManager from(Context context) {
+        return getInstance(context);
+    }
+
+    /** Ends the session as stop() does. */
+    public final void clear() {
+        stop();
+    }
+
     /** Ends the session: pending commands are dropped and the worker stops. */
     public final synchronized void stop() {
         synchronized (commands) {

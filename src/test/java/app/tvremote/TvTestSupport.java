@@ -19,6 +19,7 @@ import com.pelbetro.castscreenmirroring.activities.SearchActivity;
 
 import java.time.Duration;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,7 +35,10 @@ import standin.TvLog;
 
 /** Helpers of the TV remote tests: stand-in TVs at a loopback address of their own, the search, waits. */
 public abstract class TvTestSupport {
-    protected final String ip = "127.0.0." + (2 + new Random().nextInt(250));
+    /** Each test's TVs get a loopback address of their own, so their peers never meet another test's. */
+    private static final String SUBNET = "127." + (1 + new Random().nextInt(250)) + "." + (1 + new Random().nextInt(250)) + ".";
+    private static final AtomicInteger NEXT = new AtomicInteger(2);
+    protected final String ip = SUBNET + NEXT.getAndIncrement();
 
     @Before
     public void resetTvState() {
@@ -57,7 +61,7 @@ public abstract class TvTestSupport {
     @After
     public void forgetTvs() {
         System.clearProperty("tv.standins");
-        DiscoveryManager.destroy();
+        resetTvState();
     }
 
     protected static void idle(long millis) {

@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     public BroadcastReceiver rokuErrorReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            DeviceSessionManager.getInstance(MainActivity.this).stop();
+            DeviceSessionManager.getInstance(MainActivity.this).clear();
             if (DeviceManager.getInstance().isConnected()) {
                 DeviceManager.getInstance().disconnect();
             }

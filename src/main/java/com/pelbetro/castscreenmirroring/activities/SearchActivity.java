@@ -293,10 +293,11 @@ public class SearchActivity extends AppCompatActivity implements DiscoveryManage
                                 SearchActivity.this.startActivity(new Intent(SearchActivity.this, MainActivity.class));
                                 ControlFragment.premiumOpened = true;
                                 SplashActivity.skipIntro = false;
+                                int currentPage = RemoteFragment.currentPage;
                                 CastingFragment.premiumUnlocked = false;
                                 HomeActivity.FlagHolder.flag = false;
                                 RemoteFragment.premiumOpened = false;
-                                int selectedBrand = TvBrandsActivity.DEFAULT_STATE;
+                                int selectedBrand = TvBrandsActivity.selectedBrand;
                                 SplashActivity.adsEnabled = false;
                                 SearchActivity.this.finish();
                             }
@@ -327,10 +328,11 @@ public class SearchActivity extends AppCompatActivity implements DiscoveryManage
                                 SearchActivity.this.startActivity(new Intent(SearchActivity.this, MainActivity.class));
                                 ControlFragment.premiumOpened = true;
                                 SplashActivity.skipIntro = false;
+                                int currentPage = RemoteFragment.currentPage;
                                 CastingFragment.premiumUnlocked = false;
                                 HomeActivity.FlagHolder.flag = false;
                                 RemoteFragment.premiumOpened = false;
-                                int selectedBrand = TvBrandsActivity.DEFAULT_STATE;
+                                int selectedBrand = TvBrandsActivity.selectedBrand;
                                 SplashActivity.adsEnabled = false;
                                 SearchActivity.this.finish();
                             }
@@ -361,10 +363,11 @@ public class SearchActivity extends AppCompatActivity implements DiscoveryManage
                 SearchActivity.this.startActivity(new Intent(SearchActivity.this, MainActivity.class));
                 ControlFragment.premiumOpened = true;
                 SplashActivity.skipIntro = false;
+                int currentPage = RemoteFragment.currentPage;
                 CastingFragment.premiumUnlocked = false;
                 HomeActivity.FlagHolder.flag = false;
                 RemoteFragment.premiumOpened = false;
-                int selectedBrand = TvBrandsActivity.DEFAULT_STATE;
+                int selectedBrand = TvBrandsActivity.selectedBrand;
                 SplashActivity.adsEnabled = false;
                 SearchActivity.this.finish();
             }

@@ -77,6 +77,10 @@ public class SplashActivity extends AppCompatActivity implements BillingProcesso
 
     public SplashAppOpenManager adManager;
 
+    /**
+     * Despite its name: set while the app sends the user to an ad or an outside screen (and on
+     * the way in), so that AppOpenManager shows no app-open ad on the return; screens clear it.
+     */
     public static boolean adsEnabled = true;
     public static int launchCount = 0;
     public static String lastError = "";

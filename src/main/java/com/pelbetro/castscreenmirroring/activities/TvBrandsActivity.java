@@ -43,6 +43,10 @@ import locale.LocaleHelper;
  */
 public class TvBrandsActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
+    /** The same value under the names the brand tasks and the search read. */
+    public static final int REQUEST_CODE = DEFAULT_STATE;
+    public static final int DEFAULT_FLAGS = DEFAULT_STATE;
+    public static final int selectedBrand = DEFAULT_STATE;
     public TvBrandsBinding binding;
     public AdView adView;
     public MediaPlayer clickSound;

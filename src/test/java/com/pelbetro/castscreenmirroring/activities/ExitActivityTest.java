@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import app.tvremote.DeviceManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,7 @@ public class ExitActivityTest {
     @Test
     public void theCardsGoBackIntoTheApp() {
         SplashActivity.launchCount = 0;
+        DeviceManager.getInstance().device = null;
         ExitActivity exit = open();
         exit.binding.remote.performClick();
         assertEquals(TvBrandsActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());

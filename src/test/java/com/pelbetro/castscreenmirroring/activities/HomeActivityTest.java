@@ -12,6 +12,7 @@ import android.view.View;
 import ads.AdManager;
 import app.interstitial.InterstitialLoadCallback;
 import app.remote.ControlFragment;
+import app.tvremote.DeviceManager;
 import app.util.AppUtils;
 
 import com.google.android.gms.ads.AdRequest;
@@ -19,6 +20,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
+    @After
+    public void resetWhatThisTestSet() {
+        SplashActivity.launchCount = 0;
+        AdManager.loadedAd = null;
+    }
+
     @Before
     public void unpaidWithAds() {
         AppUtils.enabled = true;
         AdManager.loadedAd = null;
         SplashActivity.launchCount = 0;
+        // No TV connected, whatever an earlier test left.
+        DeviceManager.getInstance().device = null;
     }
 
     private static HomeActivity open() {

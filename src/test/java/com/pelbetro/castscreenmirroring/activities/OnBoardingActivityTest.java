@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ads.AdManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingActivityTest {
+
+    @After
+    public void resetWhatThisTestSet() {
+        SettingActivity.Flags.flag = false;
+        SettingActivity.SettingActivityFlags.flag = false;
+    }
 
     @Before
     public void firstRun() {

@@ -12,6 +12,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumActivityTest {
+
+    @After
+    public void resetWhatThisTestSet() {
+        SplashActivity.introShown = false;
+        CastTvActivity.Flags.flag = false;
+    }
 
     @Before
     public void fromTheSplash() {
@@ -76,6 +83,15 @@ public class PremiumActivityTest {
         wait(2);
         assertEquals(screen.getString(com.pelbetro.castscreenmirroring.R.string.nopurchases), ShadowToast.getTextOfLatestToast());
         assertFalse(paid(screen));
+    }
+
+    @Test
+    public void privacyAndManageOpenTheirPages() {
+        PremiumActivity screen = open();
+        screen.binding.privacy.performClick();
+        assertEquals("https://www.developer.example", shadowOf(screen).getNextStartedActivity().getDataString());
+        screen.binding.manage.performClick();
+        assertEquals("Play Store not Installed!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

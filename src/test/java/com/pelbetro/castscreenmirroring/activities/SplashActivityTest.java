@@ -18,6 +18,7 @@ import java.util.Collections;
 import app.splash.MultiTaskListener;
 import app.util.AppUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @After
+    public void resetWhatThisTestSet() {
+        AppUtils.enabled = true;
+    }
 
     @Before
     public void adsOn() {
