@@ -1,3 +1,4 @@
+// Stand-in for the WhisperLink platform host (not served): a receiver's player held in memory.
 package app.support;
 
 import java.util.ArrayList;

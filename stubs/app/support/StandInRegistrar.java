@@ -1,3 +1,4 @@
+// Stand-in for the WhisperLink platform host (not served): the registrar and device manager.
 package app.support;
 
 import java.util.ArrayList;

@@ -77,7 +77,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
      * Creates the root view and checks that every view id this screen needs is present in the
      * layout before building the binding.
      */
-    @Override // h1.p_2
+    @Override // Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // No parent is given here, so the layout params on the XML root element are not resolved
         // against a container; the caller handles placing the view.
@@ -333,7 +333,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
      * for a locale change, then flips arrows for right-to-left labels, loads the banner, and
      * finally attaches the click handlers.
      */
-    @Override // h1.p_2
+    @Override // Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         activity = getActivity();
         // Created only on the first call. The field outlives the view, so when the view is rebuilt
@@ -606,7 +606,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
      * Reads both flags again from the switches that RemoteSettingActivity stores, so a change
      * made on that screen applies here.
      */
-    @Override // h1.p_2
+    @Override // Fragment
     public final void onResume() {
         super.onResume();
         if (requireContext().getSharedPreferences("VibrationPreferences", Context.MODE_PRIVATE).getBoolean("vibration", false)) {
@@ -622,21 +622,21 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
     }
 
     /**
-     * Left empty: none of the k.h_2 callbacks change this fragment's state, including ispremium.
+     * Left empty: none of the IBillingHandler callbacks change this fragment's state, including isPremium.
      */
-    @Override // r5.k.h_2
+    @Override // BillingProcessor.IBillingHandler
     public final void onPurchaseHistoryRestored() {
     }
 
-    @Override // r5.k.h_2
+    @Override // BillingProcessor.IBillingHandler
     public final void onBillingInitialized() {
     }
 
-    @Override // r5.k.h_2
+    @Override // BillingProcessor.IBillingHandler
     public final void onBillingError(int errorCode, Throwable error) {
     }
 
-    @Override // r5.k.h_2
+    @Override // BillingProcessor.IBillingHandler
     public final void onProductPurchased(String productId, PurchaseInfo details) {
     }
 
