@@ -253,8 +253,9 @@ public class AppsFragment extends Fragment {
             // installed packages against allApps.
             loadCategoryApps();
 
-            AdbCommandSender.from(getActivity()).sendCommand("pm list packages -3\n");
+            // Registered first: the TV's reply may come back before the next line runs.
             getActivity().registerReceiver(appsReceiver, new IntentFilter("APPS_LIST"), Context.RECEIVER_NOT_EXPORTED);
+            AdbCommandSender.from(getActivity()).sendCommand("pm list packages -3\n");
         }
         return view;
     }
