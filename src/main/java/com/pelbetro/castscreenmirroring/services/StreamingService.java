@@ -341,6 +341,9 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                 // after two frames.
                 image.close();
             }
+        } else if (image != null) {
+            // A frame not taken is closed too, or the reader runs out of images.
+            image.close();
         }
     }
 

@@ -5,22 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityOptions;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.media.Image;
-import android.media.ImageReader;
-import android.media.projection.IMediaProjection;
-import android.media.projection.IMediaProjectionCallback;
 import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Surface;
 
 import app.tvremote.DeviceManager;
+
+import host.FakeProjection;
+import host.OneFrameImageReader;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
@@ -46,56 +44,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNativeImageReader;
 
 import standin.TvLog;
 
 /**
  * Robolectric is the host here: the screen capture consent carries the host's projection
- * (FakeProjection), and the test draws the frames that the phone's screen would show into the
+ * (host.FakeProjection), and the test draws the frames that the phone's screen would show into the
  * capture surface.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = StreamingServiceTest.OneFrameImageReader.class)
+@Config(shadows = OneFrameImageReader.class)
 public class StreamingServiceTest {
-
-    /** The host's media projection: it allows video and refuses nothing. */
-    static final class FakeProjection extends IMediaProjection.Stub {
-        @Override public void start(IMediaProjectionCallback callback) {}
-        @Override public void stop() {}
-        @Override public boolean canProjectAudio() { return false; }
-        @Override public boolean canProjectVideo() { return true; }
-        @Override public boolean canProjectSecureVideo() { return false; }
-        @Override public int applyVirtualDisplayFlags(int flags) { return flags; }
-        @Override public void registerCallback(IMediaProjectionCallback callback) {}
-        @Override public void unregisterCallback(IMediaProjectionCallback callback) {}
-        @Override public ActivityOptions.LaunchCookie getLaunchCookie() { return null; }
-        @Override public int getTaskId() { return -1; }
-        @Override public void setLaunchCookie(ActivityOptions.LaunchCookie cookie) {}
-        @Override public void setTaskId(int taskId) {}
-        @Override public boolean isValid() { return true; }
-        @Override public void notifyVirtualDisplayCreated(int displayId) {}
-    }
-
-    /**
-     * Robolectric's native image reader blocks when asked for an image while none is queued, which
-     * acquireLatestImage always does once; one frame is drawn at a time here, so the next one is it.
-     */
-    @Implements(value = ImageReader.class, minSdk = 28, isInAndroidSdk = false, callNativeMethodsByDefault = true)
-    public static class OneFrameImageReader extends ShadowNativeImageReader {
-        @RealObject
-        ImageReader reader;
-
-        @Implementation
-        protected Image acquireLatestImage() {
-            return reader.acquireNextImage();
-        }
-    }
 
     private ServiceController<StreamingService> service;
 
@@ -184,6 +145,11 @@ public class StreamingServiceTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<img src=\"stream.mjpeg\""));
         }
 
+        // Frames that come while nobody watches are dropped, and they don't stop the later ones.
+        for (int i = 0; i < 3; i++) {
+            drawGreenFrame(streaming);
+            Thread.sleep(200);
+        }
         try (Socket client = new Socket("127.0.0.1", 8080)) {
             client.setSoTimeout(30000);
             client.getOutputStream().write("GET /stream.mjpeg HTTP/1.1\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
