@@ -41,6 +41,8 @@ public final class OnBoardingNextClickListener implements View.OnClickListener {
                 // When SettingActivity.Flags.flag is set, the activity just finishes. Otherwise an
                 // ad is shown, and OpenHomeAction is what showAd receives to run afterwards.
                 if (SettingActivity.Flags.flag) {
+                    // The tour that Settings opened ends here, so the next tour ends on Home.
+                    SettingActivity.Flags.flag = false;
                     activity.finish();
                 } else {
                     AdManager.INSTANCE.showAd(activity, new OpenHomeAction(activity));

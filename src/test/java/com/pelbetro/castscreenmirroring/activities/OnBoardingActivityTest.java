@@ -1,6 +1,7 @@
 package com.pelbetro.castscreenmirroring.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,8 @@ public class OnBoardingActivityTest {
         screen.binding.getStarted.performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(screen.isFinishing());
+        // So the next tour, such as the one after a language change, ends on Home.
+        assertFalse(SettingActivity.Flags.flag);
     }
 
     @Test
