@@ -170,6 +170,8 @@ public final class PremiumActivity extends AppCompatActivity implements BillingP
                 intent = new Intent((Context) this, CastTvActivity.class);
             }
 
+            // The splash sets the Settings flag too; cleared here as in the Settings branch.
+            SettingActivity.SettingActivityFlags.flag = false;
             this.startActivity(intent);
             this.finish();
             return;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import app.remote.ControlFragment;
+
 import com.anjlab.android.iab.v3.BillingProcessor;
 
 import java.time.Duration;
@@ -27,12 +29,16 @@ public class PremiumActivityTest {
     public void resetWhatThisTestSet() {
         SplashActivity.introShown = false;
         CastTvActivity.Flags.flag = false;
+        SettingActivity.SettingActivityFlags.flag = false;
+        ControlFragment.premiumOpened = false;
     }
 
     @Before
     public void fromTheSplash() {
         SplashActivity.introShown = true;
         CastTvActivity.Flags.flag = false;
+        SettingActivity.SettingActivityFlags.flag = true;
+        HomeActivity.FlagHolder.flag = false;
     }
 
     private static PremiumActivity open() {
@@ -99,6 +105,12 @@ public class PremiumActivityTest {
         PremiumActivity screen = open();
         screen.binding.cross.performClick();
         assertEquals(LanguageSelectionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // Later, opened from the Control tab, back returns to the tabs.
+        ControlFragment.premiumOpened = true;
+        screen = open();
+        screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         CastTvActivity.Flags.flag = true;
         screen = open();
