@@ -35,6 +35,9 @@ public final class ImageViewActivity extends AppCompatActivity {
         Uri uri = Uri.parse(getIntent().getStringExtra("imageUri"));
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             Bitmap photo = BitmapFactory.decodeStream(in);
+            if (photo == null) {
+                throw new IOException("Not an image: " + uri);
+            }
             ((ImageView) findViewById(R.id.image)).setImageBitmap(photo);
             imageServer = new ImageServer();
             imageServer.setCurrentFrame(photo);

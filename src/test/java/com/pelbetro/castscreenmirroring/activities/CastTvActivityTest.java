@@ -148,4 +148,15 @@ public class CastTvActivityTest {
         controller.destroy();
         DeviceManager.getInstance().device = null;
     }
+
+    @Test
+    public void aPickedFileThatIsNoImageIsNotServed() throws Exception {
+        File notes = folder.newFile("notes.txt");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("not a photo".getBytes());
+        }
+        Intent viewer = new Intent().putExtra("imageUri", Uri.fromFile(notes).toString());
+        ImageViewActivity screen = Robolectric.buildActivity(ImageViewActivity.class, viewer).setup().get();
+        assertNull(screen.imageServer);
+    }
 }
