@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -254,7 +255,10 @@ public class AppsFragment extends Fragment {
             loadCategoryApps();
 
             // Registered first: the TV's reply may come back before the next line runs.
-            getActivity().registerReceiver(appsReceiver, new IntentFilter("APPS_LIST"), Context.RECEIVER_NOT_EXPORTED);
+            // As in MainActivity, only on API 26 and above, which have this registerReceiver.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                getActivity().registerReceiver(appsReceiver, new IntentFilter("APPS_LIST"), Context.RECEIVER_NOT_EXPORTED);
+            }
             AdbCommandSender.from(getActivity()).sendCommand("pm list packages -3\n");
         }
         return view;
@@ -268,7 +272,9 @@ public class AppsFragment extends Fragment {
         super.onDestroy();
         Glide.get(getContext()).clearMemory();
         if (DeviceManager.getInstance().isFireTv()) {
-            getActivity().unregisterReceiver(appsReceiver);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                getActivity().unregisterReceiver(appsReceiver);
+            }
         }
     }
 
