@@ -1,6 +1,5 @@
 package json;
 
-import com.google.gson.JsonElement;
 import com.google.gson.internal.LinkedTreeMap;
 
 /**
@@ -23,15 +22,6 @@ public final class JsonObject extends JsonElement {
     @Override
     public final int hashCode() {
         return members.hashCode();
-    }
-
-    @Override
-    public final JsonObject deepCopy() {
-        JsonObject result = new JsonObject();
-        for (java.util.Map.Entry<String, JsonElement> entry : members.entrySet()) {
-            result.members.put(entry.getKey(), entry.getValue().deepCopy());
-        }
-        return result;
     }
 
 }

@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.Objects;
 
-import com.google.gson.JsonElement;
 import com.google.gson.internal.LazilyParsedNumber;
 
 /**
@@ -140,14 +139,6 @@ public final class JsonPrimitive extends JsonElement {
         // A string value is wrapped on every call and never converted in place, so the stored
         // value stays a String.
         return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
-    }
-
-    /**
-     * Primitives are immutable, so the copy is this element.
-     */
-    @Override
-    public final JsonPrimitive deepCopy() {
-        return this;
     }
 
 }

@@ -53,17 +53,28 @@ public class JsonTreeTest {
     }
 
     @Test
-    public void objectMembersAddGetRemoveAndCopy() {
+    public void objectMembersAddGetRemoveAndCompare() {
         JsonObject object = new JsonObject();
-        object.members.put("b", new JsonPrimitive(1));
-        object.members.put("a", new JsonPrimitive("x"));
-        JsonObject copy = object.deepCopy();
+        JsonObject copy = new JsonObject();
+        for (JsonObject each : new JsonObject[] {object, copy}) {
+            each.members.put("b", new JsonPrimitive(1));
+            each.members.put("a", new JsonPrimitive("x"));
+        }
         assertEquals(object, copy);
         assertEquals(object.hashCode(), copy.hashCode());
         assertEquals("[b, a]", object.members.keySet().toString());
         assertEquals(new JsonPrimitive("x"), object.members.remove("a"));
         assertNull(object.members.get("a"));
         assertFalse(object.equals(copy));
+    }
+
+    @Test
+    public void aTreeIsWrittenByGsonAndToString() {
+        JsonObject object = new JsonObject();
+        object.members.put("n", new JsonPrimitive(1));
+        object.members.put("s", new JsonPrimitive("x"));
+        assertEquals("{\"members\":{\"n\":{\"value\":1},\"s\":{\"value\":\"x\"}}}", new Gson().toJson(object));
+        assertTrue(object.toString().startsWith("json.JsonObject@"));
     }
 
     @Test
