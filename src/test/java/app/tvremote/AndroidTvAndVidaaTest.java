@@ -7,9 +7,14 @@ import com.pelbetro.castscreenmirroring.R;
 import com.pelbetro.castscreenmirroring.activities.MainActivity;
 import com.pelbetro.castscreenmirroring.activities.SearchActivity;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.special.SpecialRemoteSender;
 
@@ -40,5 +45,27 @@ public class AndroidTvAndVidaaTest extends TvTestSupport {
         assertTrue(received(tv, "Vidaa key KEY_OK on " + SpecialRemoteSender.TOPIC));
         tap(main, R.id.btn_chdown);
         assertTrue(received(tv, "Vidaa key KEY_CHANNELDOWN on " + SpecialRemoteSender.TOPIC));
+    }
+
+    @Test
+    public void anAndroidTvThatDropsTheLinkLetsCancelGoOnToTheRemote() throws Exception {
+        try (ServerSocket drops = new ServerSocket(6466, 50, InetAddress.getByName(ip))) {
+            Thread closer = new Thread(() -> {
+                try {
+                    while (true) {
+                        drops.accept().close();
+                    }
+                } catch (IOException e) {
+                    // The test is over
+                }
+            });
+            closer.setDaemon(true);
+            closer.start();
+            SearchActivity search = search("name=Android TV " + ip + ",service=AndroidTV,maker=Google,port=6466,ip=" + ip, 1);
+            tapTv(search, 0);
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+            assertNotNull(main(search));
+        }
     }
 }

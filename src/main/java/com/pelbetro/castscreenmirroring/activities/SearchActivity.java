@@ -750,6 +750,8 @@ public class SearchActivity extends AppCompatActivity implements DiscoveryManage
             DiscoveryManager.destroy();
         } catch (Exception e) {
             e.printStackTrace();
+        } catch (Error e) {
+            // Already stopped and destroyed: getInstance throws until init runs again.
         }
     }
 
