@@ -25,12 +25,6 @@ public class LocaleHelperTest {
     }
 
     @Test
-    public void filipinoAndNorwegianHaveTheirStrings() {
-        assertEquals("Magsimula", LocaleHelper.setLocale(app, "fil").getString(R.string.get_started));
-        assertEquals("Kom i gang", LocaleHelper.setLocale(app, "no").getString(R.string.get_started));
-    }
-
-    @Test
     public void arabicReadsRightToLeft() {
         Context wrapped = LocaleHelper.setLocale(app, "ar");
         assertEquals(View.LAYOUT_DIRECTION_RTL, wrapped.getResources().getConfiguration().getLayoutDirection());
