@@ -1,6 +1,7 @@
 package com.pelbetro.castscreenmirroring.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,8 @@ public class OnBoardingActivityTest {
     @Test
     public void firstRunGetStartedOnTheLastPageGoesHome() {
         OnBoardingActivity2 screen = toLastPage();
+        screen.onBackPressed();
+        assertFalse("back is ignored while onboarding", screen.isFinishing());
         screen.binding.getStarted.performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
