@@ -324,38 +324,6 @@ public final class RemoteMediaClient implements Cast.MessageReceivedCallback {
         return queue(new LoadMediaRequest(this, loadRequest));
     }
 
-    /** Steps the receiver's queue back one item. */
-    public final PendingResult<Result> queuePrev() {
-        ThreadChecks.checkMainThread("Must be called from the main thread.");
-        return hasSession() ? queue(new BackStepRequest(this)) : noSessionResult();
-    }
-
-    /** Steps the receiver's queue forward one item. */
-    public final PendingResult<Result> queueNext() {
-        ThreadChecks.checkMainThread("Must be called from the main thread.");
-        return hasSession() ? queue(new ForwardStepRequest(this)) : noSessionResult();
-    }
-
-    /** Asks the receiver for its queue's item ids; media listeners get them. */
-    public final PendingResult<Result> requestQueueItemIds() {
-        ThreadChecks.checkMainThread("Must be called from the main thread.");
-        return hasSession() ? queue(new QueueGetItemIdsRequest(this)) : noSessionResult();
-    }
-
-    /** Asks the receiver for the queue items of these ids; media listeners get them. */
-    public final PendingResult<Result> requestQueueItems(int[] itemIds) {
-        ThreadChecks.checkMainThread("Must be called from the main thread.");
-        return hasSession() ? queue(new QueueGetItemsRequest(this, itemIds)) : noSessionResult();
-    }
-
-    public final void addListener(StatusListener listener) {
-        statusListeners.add(listener);
-    }
-
-    public final void registerCallback(MediaListener listener) {
-        mediaListeners.add(listener);
-    }
-
     /**
      * Holds a result set directly. Failed results become FailureResult.
      */

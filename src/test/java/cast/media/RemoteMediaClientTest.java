@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cast.media.CastConnection;
-import app.cast.media.MediaInfoData;
 import app.cast.media.MediaLoadRequestData;
 import app.cast.media.RemoteMediaSession;
 import castapi.SessionApiImpl;
@@ -86,13 +85,13 @@ public class RemoteMediaClientTest {
     public void queueStepsAndItemsReachTheQueue() throws Exception {
         result(client.loadMedia(load("http://127.0.0.1/a.mp4")));
         result(client.loadMedia(load("http://127.0.0.1/b.mp4")));
-        assertTrue(result(client.requestQueueItemIds()).getStatus().isSuccess());
+        assertTrue(result(RemoteMediaClient.queue(new QueueGetItemIdsRequest(client))).getStatus().isSuccess());
         assertArrayEquals(new int[] {1, 2}, client.statusTracker.itemIds);
-        result(client.requestQueueItems(new int[] {1}));
+        result(RemoteMediaClient.queue(new QueueGetItemsRequest(client, new int[] {1})));
         assertEquals("http://127.0.0.1/a.mp4", client.statusTracker.items.get(1).getMedia().getContentId());
-        result(client.queuePrev());
+        result(RemoteMediaClient.queue(new BackStepRequest(client)));
         assertEquals("http://127.0.0.1/a.mp4", client.getMediaInfo().getContentId());
-        result(client.queueNext());
+        result(RemoteMediaClient.queue(new ForwardStepRequest(client)));
         assertEquals("http://127.0.0.1/b.mp4", client.getMediaInfo().getContentId());
     }
 
@@ -100,7 +99,7 @@ public class RemoteMediaClientTest {
     public void failuresEndTheRequestWithTheirCode() throws Exception {
         RemoteMediaClient detached = new RemoteMediaClient(new MediaChannel());
         assertEquals(17, result(detached.loadMedia(load("http://127.0.0.1/a.mp4"))).getStatus().getStatusCode());
-        assertEquals(2100, result(client.queueNext()).getStatus().getStatusCode());
+        assertEquals(2100, result(RemoteMediaClient.queue(new ForwardStepRequest(client))).getStatus().getStatusCode());
 
         RemoteMediaClient.PendingRequest first = (RemoteMediaClient.PendingRequest) client.loadMedia(load("http://x/1"));
         client.loadMedia(load("http://x/2"));
@@ -114,7 +113,7 @@ public class RemoteMediaClientTest {
     @Test
     public void statusMessagesReachTheListeners() {
         List<String> heard = new ArrayList<>();
-        client.addListener(new RemoteMediaClient.StatusListener() {
+        client.statusListeners.add(new RemoteMediaClient.StatusListener() {
             public void onMetadataUpdated() { heard.add("metadata"); }
             public void onPlaybackFinished() { }
             public void onPlaybackPaused() { }
@@ -122,7 +121,7 @@ public class RemoteMediaClientTest {
             public void onRequestStarted() { heard.add("request"); }
             public void onStatusUpdated() { heard.add("status"); }
         });
-        client.registerCallback(new RemoteMediaClient.MediaListener() {
+        client.mediaListeners.add(new RemoteMediaClient.MediaListener() {
             @Override
             public void onQueueStatusUpdated() {
                 heard.add("queue");
