@@ -16,6 +16,10 @@ public class BaseProxy implements IInterface {
         this.descriptor = descriptor;
     }
 
+    public BaseProxy(IBinder remote, String descriptor) {
+        this(remote, descriptor, 0);
+    }
+
     @Override
     public IBinder asBinder() {
         return remote;
@@ -25,6 +29,10 @@ public class BaseProxy implements IInterface {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
+    }
+
+    public final Parcel obtainParcel() {
+        return newRequest();
     }
 
     /** Runs the call and returns the reply, whose caller recycles it. */
@@ -44,5 +52,14 @@ public class BaseProxy implements IInterface {
 
     public final void transactVoid(int code, Parcel data) throws RemoteException {
         transactForResult(code, data).recycle();
+    }
+
+    /** Runs the call and drops the reply; a remote failure comes back as an IllegalStateException. */
+    public final void send(int code, Parcel data) {
+        try {
+            transactVoid(code, data);
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -9,4 +9,8 @@ public final class AdLog {
     public static void e(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
+
+    public static void error(String message, Throwable error) {
+        e(message, error);
+    }
 }

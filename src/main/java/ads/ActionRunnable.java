@@ -24,7 +24,7 @@ import ads.AdListener;
 import ads.AdLoader;
 import ads.AdRunnable;
 
-import logging.AdLog;
+import app.logging.AdLog;
 import overlays.AdOverlay;
 import tasks.TaskRunnable;
 

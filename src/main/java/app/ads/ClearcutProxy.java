@@ -3,6 +3,8 @@ package app.ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import internal.BaseProxy;
+
 /**
  * Each method fills a fresh parcel and sends it under a numeric code. The write order and the
  * codes must match the remote side.

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.os.IBinder;
 
+import internal.BaseProxy;
+
 /**
  * The descriptor string identifies the remote binder interface and must match it exactly.
  */
