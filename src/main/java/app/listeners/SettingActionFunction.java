@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Continuation passed to showAd by the settings terms gate. Calling a() shows the terms dialog.
+ * Continuation passed to showAd by the settings terms gate. Calling invoke() shows the terms dialog.
  */
 public final class SettingActionFunction extends Lambda implements Function0 {
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred action. Calling a() runs disconnectAndOpenSearch on the settings activity.
+ * Deferred action. Calling invoke() runs disconnectAndOpenSearch on the settings activity.
  */
 public final class SettingCallFunction extends Lambda implements Function0 {
 

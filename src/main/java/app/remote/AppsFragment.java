@@ -281,7 +281,7 @@ public class AppsFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // parseStoreApps needs this to reach the UI thread, and L() clears it.
+        // parseStoreApps needs this to reach the UI thread, and onDetach clears it.
         this.context = context;
     }
 

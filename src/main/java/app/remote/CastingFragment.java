@@ -21,7 +21,7 @@ import com.pelbetro.castscreenmirroring.R;
 import databinding.CastingBinding;
 
 /**
- * The casting screen, with back and premium buttons wired up in T().
+ * The casting screen, with back and premium buttons wired up in onViewCreated.
  */
 public class CastingFragment extends Fragment {
     public CastingBinding binding;

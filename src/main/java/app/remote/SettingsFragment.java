@@ -425,7 +425,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
 
     // Load banner ad
         adView = new AdView(requireContext());
-        // A new banner object is created and added to containerAd every time T runs.
+        // A new banner object is created and added to containerAd every time onViewCreated runs.
         adView.setAdUnitId(AppUtils.secondString);
         // Adaptive banner width in dp, taken from the screen width
         Display display = activity.getWindowManager().getDefaultDisplay();

@@ -78,7 +78,7 @@ public final class HomeActivity extends AppCompatActivity {
     public final int updateRequestCode;
     public boolean premiumPurchased;
     /**
-     * Counts back presses. A press while this is 1 closes the app.
+     * Counts back presses. A press while this is 1 opens the exit screen.
      */
     public int backPressCount;
     public AppUpdateManager reviewSource;

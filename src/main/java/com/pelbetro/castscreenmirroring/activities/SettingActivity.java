@@ -235,7 +235,7 @@ public final class SettingActivity extends AppCompatActivity {
             } else {
                 adView_2.setVisibility(View.VISIBLE);
                 AdLoader nativeAdLoader = this.nativeAdLoader;
-                // Always true straight after builder.a() assigned the field. The local copy keeps
+                // Always true straight after builder.build() assigned the field. The local copy keeps
                 // the check and the call on the same reference.
                 if (nativeAdLoader != null) {
                     nativeAdLoader.loadAd(new AdRequest.Builder().build());
