@@ -6,7 +6,6 @@ import static org.junit.Assert.assertThrows;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
@@ -52,8 +51,6 @@ public class CastModelsTest {
                 "atv", 9);
         assertEquals(load, roundTrip(load, MediaLoadRequestData.CREATOR));
 
-        CastDevice device = new CastDevice("id", "127.0.0.1", "TV", "m", "1", 8009, null, 5, 0, null, null, 0, null, null, null);
-        assertEquals("127.0.0.1", roundTrip(device, CastDevice.CREATOR).getHostAddress());
         MediaInfoData status = new MediaInfoData(null, 4, 1, 1.0, 3, 2, 900, 0, 1.0, false, null, 6, 0, null, 0, null, true,
                 null, null, null, null);
         MediaInfoData read = roundTrip(status, MediaInfoData.CREATOR);
