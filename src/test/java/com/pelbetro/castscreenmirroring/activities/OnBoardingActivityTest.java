@@ -44,6 +44,8 @@ public class OnBoardingActivityTest {
     @Test
     public void firstRunGetStartedOnTheLastPageGoesHome() {
         OnBoardingActivity2 screen = toLastPage();
+        screen.onBackPressed();
+        assertFalse("back is ignored while onboarding", screen.isFinishing());
         screen.binding.getStarted.performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
