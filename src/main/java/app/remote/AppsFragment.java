@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -150,8 +151,8 @@ public class AppsFragment extends Fragment {
                 @Override
                 public void onItemClick(int position, View v) {
                     String channelId = storeApps.get(position).id;
-                    String deviceIp = DeviceManager.getInstance().device.getIpAddress();
                     if (DeviceManager.getInstance().device != null) {
+                        String deviceIp = DeviceManager.getInstance().device.getIpAddress();
                         if (deviceIp != null && deviceIp.length() > 0) {
                             DeviceSessionManager sessionManager = DeviceSessionManager.from(getActivity());
                             sessionManager.setIpAddress(deviceIp);
@@ -347,6 +348,10 @@ public class AppsFragment extends Fragment {
                 // An error is printed and ends only that category. Its header and the apps already
                 // parsed stay, and the next file still loads.
                 t.printStackTrace();
+            } finally {
+                if (parser != null) {
+                    ((XmlResourceParser) parser).close();
+                }
             }
         }
         allApps = list;

@@ -45,5 +45,9 @@ public class RokuTest extends TvTestSupport {
         }));
         tapRow(main.findViewById(R.id.recycler_channels), 1);
         assertTrue(received(tv, "Roku POST /launch/837"));
+
+        // A tap once the TV is dropped (as MainActivity does on a Roku network error) sends nothing
+        DeviceManager.getInstance().disconnect();
+        tapRow(main.findViewById(R.id.recycler_channels), 2);
     }
 }
