@@ -18,6 +18,13 @@ public final class PairingThread extends Thread {
 
     @Override
     public final void run() {
+        // One pairing opens the socket at a time: a key pressed meanwhile starts no second one
+        synchronized (this.controller) {
+            if (this.controller.pairing != null && this.controller.pairing.isAlive()) {
+                return;
+            }
+            this.controller.pairing = this;
+        }
         try {
             WebSocketFactory client = new WebSocketFactory();
             client.setConnectionTimeout(10000);

@@ -15,6 +15,8 @@ public final class TvRemote extends WebSocketAdapter {
     public WebSocket connection;
     public Context context;
     public String name;
+    /** The pairing thread that is opening the connection, so that only one opens it at a time. */
+    public PairingThread pairing;
 
     public final void a() {
     }

@@ -1,5 +1,6 @@
 package app.tvremote;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +12,18 @@ import com.pelbetro.castscreenmirroring.activities.MainActivity;
 import com.pelbetro.castscreenmirroring.activities.SearchActivity;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +67,34 @@ public class SamsungTest extends TvTestSupport {
         assertTrue(received(tv, "Samsung legacy remote connected"));
         tap(main, R.id.btn_mute);
         assertTrue(received(tv, "Samsung legacy key KEY_MUTE"));
+    }
+
+    @Test
+    public void keysPressedWhileTheSocketOpensOpenItOnce() throws Exception {
+        List<Socket> accepted = new CopyOnWriteArrayList<>();
+        try (ServerSocket silentTv = new ServerSocket(8002, 50, InetAddress.getByName(ip))) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        accepted.add(silentTv.accept());
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+            TvRemote remote = TvRemote.getInstance();
+            remote.context = RuntimeEnvironment.getApplication();
+            remote.address = ip;
+            remote.name = "Silent";
+            for (int i = 0; i < 3; i++) {
+                remote.sendKey("KEY_ENTER");
+                Thread.sleep(300);
+            }
+            assertEquals(1, accepted.size());
+        } finally {
+            for (Socket socket : accepted) {
+                socket.close();
+            }
+        }
     }
 
     /** The token the app stored for the TV once paired. */
