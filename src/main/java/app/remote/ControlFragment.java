@@ -747,4 +747,13 @@ public class ControlFragment extends Fragment {
         // attachToRoot flag used when inflating.
         return inflate;
     }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (this.clickSound != null) {
+            this.clickSound.release();
+            this.clickSound = null;
+        }
+    }
 }

@@ -976,4 +976,13 @@ public class RemoteFragment extends Fragment {
             SpecialRemoteSender.getInstance().send("KEY_TOOLS");
         }
     }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (this.clickSound != null) {
+            this.clickSound.release();
+            this.clickSound = null;
+        }
+    }
 }

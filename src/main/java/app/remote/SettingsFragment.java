@@ -641,4 +641,12 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
     }
 
     
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (this.clickSound != null) {
+            this.clickSound.release();
+            this.clickSound = null;
+        }
+    }
 }

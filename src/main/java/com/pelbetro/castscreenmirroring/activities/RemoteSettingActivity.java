@@ -46,6 +46,8 @@ import androidx.viewbinding.ViewBindings;
 public class RemoteSettingActivity extends AppCompatActivity {
     public RemoteSettingBinding binding;
     public MediaPlayer clickPlayer;
+    /** The native ad shown in the template, destroyed with this screen. */
+    public NativeAd nativeAd;
     public static boolean soundOn,vibrationOn;
     public boolean premiumPurchased;
 
@@ -231,6 +233,7 @@ public class RemoteSettingActivity extends AppCompatActivity {
                         binding.adTemplate.setVisibility(View.VISIBLE);
                         binding.adTemplate.setStyles(styles);
                         binding.adTemplate.setNativeAd(nativeAdData);
+                        nativeAd = nativeAdData;
                         binding.shimmerLayout.stopShimmer();
                         binding.shimmerLayout.setVisibility(View.GONE);
 
@@ -428,6 +431,17 @@ public class RemoteSettingActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         binding.shimmerLayout.stopShimmer();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (clickPlayer != null) {
+            clickPlayer.release();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
 }

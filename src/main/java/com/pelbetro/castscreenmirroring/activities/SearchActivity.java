@@ -894,6 +894,9 @@ public class SearchActivity extends AppCompatActivity implements DiscoveryManage
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (clickPlayer != null) {
+            clickPlayer.release();
+        }
     }
 
     @Override

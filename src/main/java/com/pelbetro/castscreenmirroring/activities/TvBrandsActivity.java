@@ -505,4 +505,12 @@ public class TvBrandsActivity extends AppCompatActivity {
         handler.postDelayed(new ResetSplashTask(), 500);
         super.onResume();
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (clickSound != null) {
+            clickSound.release();
+        }
+    }
 }

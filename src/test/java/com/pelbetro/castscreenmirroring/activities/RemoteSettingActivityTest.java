@@ -1,15 +1,20 @@
 package com.pelbetro.castscreenmirroring.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSettingActivityTest {
@@ -37,6 +42,15 @@ public class RemoteSettingActivityTest {
 
         again.binding.voiceSwitch.setChecked(false);
         assertFalse(stored("SoundPreferences", "sound"));
+    }
+
+    @Test
+    public void leavingTheScreenReleasesItsClickPlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ActivityController<RemoteSettingActivity> controller = Robolectric.buildActivity(RemoteSettingActivity.class).setup();
+        MediaPlayer player = controller.get().clickPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
