@@ -1112,6 +1112,14 @@ public final class SettingActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.clickSound != null) {
+            this.clickSound.release();
+        }
+    }
+
     /**
      * A holder for a single static boolean, shared by every user of the class and not tied to any
      * activity instance.
