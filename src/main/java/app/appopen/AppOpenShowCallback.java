@@ -35,6 +35,9 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         manager.setWindowBackground(activity, 0);
+        // The ad that failed is dropped, so the next foreground return shows a fresh one
+        manager.appOpenAd = null;
+        manager.loadAd();
     }
 
     @Override
