@@ -82,11 +82,15 @@ class ScreenMirrorActivity : AppCompatActivity() {
             shoOpenCastSettings()
         }
         binding.disconnect.setOnClickListener {
-            startActivity(
-                Intent(
-                    Settings.ACTION_CAST_SETTINGS
+            try {
+                startActivity(
+                    Intent(
+                        Settings.ACTION_CAST_SETTINGS
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, "Device not supported", Toast.LENGTH_LONG).show()
+            }
         }
         // Shows the same instruction dialog as startMirroring; only disconnect opens the system
         // cast settings.

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenMirrorActivityTest {
@@ -33,6 +34,9 @@ public class ScreenMirrorActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         mirror.binding.disconnect.performClick();
         assertEquals(Settings.ACTION_CAST_SETTINGS, shadowOf(mirror).getNextStartedActivity().getAction());
+        shadowOf(mirror.getApplication()).checkActivities(true);
+        mirror.binding.disconnect.performClick();
+        assertEquals("Device not supported", ShadowToast.getTextOfLatestToast());
         mirror.binding.back.performClick();
         assertEquals(CastTvActivity.class.getName(), shadowOf(mirror).getNextStartedActivity().getComponent().getClassName());
         assertTrue(mirror.isFinishing());
