@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.MediaController;
@@ -161,7 +162,8 @@ public final class VideoViewActivity extends AppCompatActivity {
         // One "videoPosition" key serves every video path. A value of 0, which is also the default
         // when nothing is saved, means no seek.
         int savedPosition = sharedPreferences.getInt("videoPosition", 0);
-        if (savedPosition > 0) {
+        // The position is kept for the video named in "videoUri" alone; another video starts at 0.
+        if (savedPosition > 0 && TextUtils.equals(sharedPreferences.getString("videoUri", null), getIntent().getStringExtra("videoUri"))) {
             ((VideoView) binding.videoView).seekTo(savedPosition);
         }
 
@@ -499,6 +501,7 @@ public final class VideoViewActivity extends AppCompatActivity {
         // Written even when it is 0, which overwrites any earlier saved position and makes the
         // next onResume skip the seek.
         editor.putInt("videoPosition", currentPosition);
+        editor.putString("videoUri", getIntent().getStringExtra("videoUri"));
         // apply() writes to disk asynchronously, but the in-memory value is visible to the next
         // read at once.
         editor.apply();

@@ -39,5 +39,10 @@ public class VideoViewActivityTest {
 
         player.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(player.isFinishing());
+
+        // Another video starts at its beginning, not at the place kept for the first.
+        VideoViewActivity other = Robolectric.buildActivity(VideoViewActivity.class,
+                new Intent().putExtra("videoUri", "content://media/video/8")).setup().get();
+        assertEquals(0, ((VideoView) other.findViewById(R.id.videoView)).getCurrentPosition());
     }
 }
