@@ -148,24 +148,31 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                 if (rotation != newRotation) {
                     rotation = newRotation;
                     updateScreenSize();
-                    try {
-                        // The listener is detached first so the closed reader delivers no further
-                        // callbacks.
-                        if (imageReader != null) {
-                            imageReader.setOnImageAvailableListener(null, null);
-                            imageReader.close();
-                            imageReader = null;
+                    // The lock keeps the reader from closing while onImageAvailable reads a frame.
+                    synchronized (StreamingService.this) {
+                        try {
+                            // The listener is detached first so the closed reader delivers no further
+                            // callbacks.
+                            if (imageReader != null) {
+                                imageReader.setOnImageAvailableListener(null, null);
+                                imageReader.close();
+                                imageReader = null;
+                            }
+                            imageReader = ImageReader.newInstance(screenWidth, screenHeight, PixelFormat.RGBA_8888, 2);
+                            imageReader.setOnImageAvailableListener(StreamingService.this, captureHandler);
+                            // Before onStartCommand supplies a projection, only the reader is rebuilt.
+                            // The projection's one virtual display is resized onto the new reader: a
+                            // second display on the same projection is refused from Android 14.
+                            if (mediaProjection != null && imageReader != null) {
+                                virtualDisplay.resize(screenWidth, screenHeight, screenDensity);
+                                virtualDisplay.setSurface(imageReader.getSurface());
+                            }
+                        } catch (Exception e) {
+                            // The old reader is closed already, so capture cannot go on: the
+                            // service stops.
+                            e.printStackTrace();
+                            stopSelf();
                         }
-                        imageReader = ImageReader.newInstance(screenWidth, screenHeight, PixelFormat.RGBA_8888, 2);
-                        imageReader.setOnImageAvailableListener(StreamingService.this, captureHandler);
-                        // Before onStartCommand supplies a projection, only the reader is rebuilt.
-                        // The projection's one virtual display is resized onto the new reader: a
-                        // second display on the same projection is refused from Android 14.
-                        if (mediaProjection != null && imageReader != null) {
-                            virtualDisplay.resize(screenWidth, screenHeight, screenDensity);
-                            virtualDisplay.setSurface(imageReader.getSurface());
-                        }
-                    } catch (Exception ignore) {
                     }
                 }
             }
@@ -249,6 +256,8 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    // Without its server the service has nothing to serve.
+                    stopSelf();
                 }
             }
 
@@ -298,7 +307,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
     public String notificationChannelId = "com.example.universalremote.services.StreamingServiceChannel";
 
     @Override
-    public void onImageAvailable(ImageReader reader) {
+    public synchronized void onImageAvailable(ImageReader reader) {
         Image image = reader.acquireLatestImage();
         // acquireLatestImage drops older queued frames. In MJPEG mode frames are taken only while
         // the stream is active. mjpegStream is null in image cast mode, so the mode check must
@@ -351,6 +360,8 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
     public void onDestroy() {
         DeviceManager manager = DeviceManager.getInstance();
         manager.screenMirroring = false;
+        orientationListener.disable();
+        captureThread.quitSafely();
         // All teardown below, servers included, runs only if a virtual display was created.
         if (virtualDisplay != null) {
             if (imageReader != null) {
