@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RunnableFuture;
@@ -50,7 +51,9 @@ public final class MediaDeviceAdapter implements MediaDevice
      */
     public final class SingleThreadExecutor extends ThreadPoolExecutor {
         public SingleThreadExecutor() {
-            super(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+            super(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+            // An idle worker thread exits, so an adapter no longer used keeps no thread alive.
+            allowCoreThreadTimeOut(true);
         }
 
         /**
@@ -219,9 +222,10 @@ public final class MediaDeviceAdapter implements MediaDevice
 
         final DeviceCallback callback;
         // A device already in devicesById gets no second service registration. On that path this
-        // listener is not added to listeners either.
+        // listener is added to listeners at once.
         if (WhisperPlayController.devicesById.containsKey(device.uuid)) {
             Log.i("WPControllerAdapter", "registerHandlerForDevice - already registered");
+            listeners.add(listener);
             callback = null;
         } else {
             Log.i("WPControllerAdapter", "registerHandlerForDevice - getting from processor");
@@ -361,6 +365,6 @@ public final class MediaDeviceAdapter implements MediaDevice
     /**
      * Holds StatusListener objects; StatusHandler casts each element when dispatching.
      */
-    public ArrayList listeners = new ArrayList();
+    public CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 
 }

@@ -123,7 +123,7 @@ public final class WhisperPlayController
             } else {
                 hasRoutes = false;
             }
-            boolean filter = true;
+            boolean filter = false;
             if (hasRoutes) {
                 Log.d("WPControllerAdapter", "device=" + d.uuid + " routes=" + routes.keySet().toString());
                 if (routes.size() > 0) {

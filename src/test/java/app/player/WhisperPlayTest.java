@@ -74,6 +74,9 @@ public class WhisperPlayTest {
         List<MediaStatus> pushed = new CopyOnWriteArrayList<>();
         StatusListener listener = (pushedStatus, clock) -> pushed.add(pushedStatus);
         player.addStatusListener(listener).get(5, TimeUnit.SECONDS);
+        List<MediaStatus> alsoPushed = new CopyOnWriteArrayList<>();
+        StatusListener second = (pushedStatus, clock) -> alsoPushed.add(pushedStatus);
+        player.addStatusListener(second).get(5, TimeUnit.SECONDS);
         player.setUrl("http://127.0.0.1:8085/movie.mp4", "Movie").get(5, TimeUnit.SECONDS);
         ((StandInPlayer) ClientSupport.players.get("new")).duration = 60000;
         player.seek(12000).get(5, TimeUnit.SECONDS);
@@ -87,6 +90,7 @@ public class WhisperPlayTest {
         assertEquals(PlayerMode.DEFAULT, status.mode);
         assertEquals(PlayerState.PLAYING, pushed.get(0).state);
         assertEquals(PlayerState.PAUSED, pushed.get(1).state);
+        assertEquals(PlayerState.PAUSED, alsoPushed.get(1).state);
         try {
             player.seek(90000).get(5, TimeUnit.SECONDS);
             throw new AssertionError("seek past the end");
@@ -95,8 +99,15 @@ public class WhisperPlayTest {
         }
 
         player.removeStatusListener(listener).get(5, TimeUnit.SECONDS);
+        player.removeStatusListener(second).get(5, TimeUnit.SECONDS);
         player.stop().get(5, TimeUnit.SECONDS);
         ClientSupport.registrar.n(tv("new"), offering("flingapp"), "inet");
         assertEquals(player, lost.get(0));
+
+        // A device with no route map is kept.
+        Device bare = tv("bare");
+        bare.routes = null;
+        ClientSupport.registrar.d(bare, offering("flingapp"), "inet");
+        assertTrue(WhisperPlayController.filterDevices(ClientSupport.registrar, WhisperPlayController.service).contains(bare));
     }
 }
