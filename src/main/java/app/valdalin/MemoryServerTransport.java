@@ -94,6 +94,7 @@ public final class MemoryServerTransport extends TServerTransport {
         } catch (InterruptedException e) {
             // After an interrupt, accept returns null.
             Logger.error("TWpMemoryServerTransport", "Server socket interrupted", null);
+            Thread.currentThread().interrupt();
         }
 
         return (null);

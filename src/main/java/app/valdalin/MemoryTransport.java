@@ -13,6 +13,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -52,7 +53,7 @@ public final class MemoryTransport extends TIOStreamTransport {
     @Override
     public void open() {
         try {
-            // Pairing runs at most once. opened is set first, so it stays true even if pairing
+            // Pairing succeeds at most once. opened is set first and cleared again if pairing
             // throws.
             if (!opened) {
                 opened = true;
@@ -93,6 +94,9 @@ public final class MemoryTransport extends TIOStreamTransport {
                 }
             }
         } catch (Throwable t) {
+            // A fresh output pipe lets a retry pair again.
+            opened = false;
+            this.outputStream_ = new PipedOutputStream();
             // Rethrows any failure unchanged, including the checked TransportException, even
             // though connect declares none.
             throw sneakyThrow(t);
@@ -145,15 +149,19 @@ public final class MemoryTransport extends TIOStreamTransport {
         if (!opened) {
             throw new TTransportException(1, "Transport is not open");
         }
+        Future<Integer> task = null;
         try {
             // The write runs on the pool so a blocked pipe is bounded by timeoutMs. Interrupt and
             // task failure give code 0, a timeout gives 3, and anything else gives 4.
-            executor.submit(new WriteCallable(buf, off, len)).get(timeoutMs, TimeUnit.MILLISECONDS);
+            task = executor.submit(new WriteCallable(buf, off, len));
+            task.get(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             throw new TTransportException(0, "Interrupted when writing", e);
         } catch (ExecutionException e) {
             throw new TTransportException(0, "Execution exception when writing", e);
         } catch (TimeoutException e) {
+            // The timed-out write is stopped, so it delivers nothing later.
+            task.cancel(true);
             throw new TTransportException(3, "Timed out when writing", e);
         } catch (Exception e) {
             throw new TTransportException(4, "Exception when writing", e);
@@ -186,13 +194,17 @@ public final class MemoryTransport extends TIOStreamTransport {
         if (!opened) {
             throw new TTransportException(1, "Transport is not open");
         }
+        Future<Integer> task = null;
         try {
-            return executor.submit(new ReadCallable(buf, off, len)).get(timeoutMs, TimeUnit.MILLISECONDS);
+            task = executor.submit(new ReadCallable(buf, off, len));
+            return task.get(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             throw new TTransportException(0, "Interrupted when reading", e);
         } catch (ExecutionException e) {
             throw new TTransportException(0, "Execution exception when reading", e);
         } catch (TimeoutException e) {
+            // The timed-out read is stopped, so it takes none of the bytes written later.
+            task.cancel(true);
             throw new TTransportException(3, "Timed out when reading", e);
         } catch (Exception e) {
             throw new TTransportException(4, "Exception when reading", e);

@@ -40,13 +40,27 @@ public class MemoryTransportTest {
     public void failuresCarryTheirCodes() throws Exception {
         TTransport stray = factory.createClientTransport("nobody", 500);
         assertEquals(TTransportException.NOT_OPEN, codeOf(() -> stray.open()));
+        // A failed connect leaves the transport closed, and a retry pairs anew.
+        assertFalse(stray.isOpen());
+        TServerTransport late = factory.createServerTransport("nobody", 500);
+        late.listen();
+        stray.open();
+        late.close();
+        stray.close();
 
         TServerTransport server = factory.createServerTransport("quiet", 200);
         server.listen();
         TTransport client = factory.createClientTransport("quiet", 200);
         client.open();
-        server.accept();
+        TTransport peer = server.accept();
         assertEquals(TTransportException.TIMED_OUT, codeOf(() -> client.read(new byte[1], 0, 1)));
+        // The timed-out read takes none of the bytes written later.
+        peer.write(new byte[]{7}, 0, 1);
+        peer.flush();
+        Thread.sleep(100);
+        byte[] got = new byte[1];
+        client.read(got, 0, 1);
+        assertEquals(7, got[0]);
 
         server.close();
         client.close();
