@@ -679,7 +679,7 @@ public final class AppUtils implements ValueSupplier, Continuation, PurchasesUpd
             int data = is.read();
 
             // UTF-8 byte order mark
-            bom = index < 3 && (index == 0 && data == 0xEF || bom && (index == 1 && data == 0xBB || index == 2 && data == 0xBF));
+            bom = index < 4 && (index == 1 && data == 0xEF || bom && (index == 2 && data == 0xBB || index == 3 && data == 0xBF));
 
             // Whitespace and byte order mark bytes are skipped before sniffing.
             if (data != -1 && (data == 0x20 || data == 0x09 || data == 0x0D || data == 0x0A || data == 0x0C || bom)) {

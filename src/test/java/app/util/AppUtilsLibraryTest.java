@@ -132,6 +132,7 @@ public class AppUtilsLibraryTest {
         String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<!DOCTYPE plist PUBLIC \"-//Apple//DTD PLIST 1.0//EN\" \"http://www.apple.com/DTDs/PropertyList-1.0.dtd\">\n"
                 + "<plist version=\"1.0\"><dict><key>name</key><string>tv</string><key>ports</key><array><integer>8009</integer><true/></array></dict></plist>";
         assertEquals(dict, AppUtils.parsePropertyList(xml.getBytes(StandardCharsets.UTF_8)));
+        assertEquals(dict, AppUtils.parsePropertyList(("\uFEFF" + xml).getBytes(StandardCharsets.UTF_8)));
         assertEquals(dict, AppUtils.parsePropertyList(BinaryPropertyListWriter.writeToArray(dict)));
         assertEquals(dict, AppUtils.parsePropertyList(" {name = tv; ports = (<*I8009>, <*BY>);}".getBytes(StandardCharsets.UTF_8)));
         assertNull(AppUtils.parsePropertyList("  \n".getBytes(StandardCharsets.UTF_8)));
