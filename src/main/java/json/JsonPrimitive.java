@@ -124,7 +124,9 @@ public final class JsonPrimitive extends JsonElement {
           return (int) (value ^ (value >>> 32));
         }
         if (value instanceof Number) {
-          long value = Double.doubleToLongBits(asNumber().doubleValue());
+          // A whole fractional value hashes as its long value, as the equal integral value does.
+          double number = asNumber().doubleValue();
+          long value = number == (long) number ? (long) number : Double.doubleToLongBits(number);
           return (int) (value ^ (value >>> 32));
         }
         return value.hashCode();

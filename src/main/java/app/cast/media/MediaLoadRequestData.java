@@ -88,7 +88,7 @@ public final class MediaLoadRequestData extends AbstractSafeParcelable {
     public final int hashCode()
     {
         // customData contributes its text form, and a null customData hashes as the string "null".
-        return Arrays.hashCode(new Object[] { mediaInfo, queueData, autoplay, Long.valueOf(playbackPosition), Double.valueOf(playbackRate), activeTrackIds, String.valueOf(customData), contentId, contentUrl, credentials, atvCredentials, Long.valueOf(startTime) });
+        return Arrays.hashCode(new Object[] { mediaInfo, queueData, autoplay, Long.valueOf(playbackPosition), Double.valueOf(playbackRate), Arrays.hashCode(activeTrackIds), String.valueOf(customData), contentId, contentUrl, credentials, atvCredentials, Long.valueOf(startTime) });
     }
 
     public final void writeToParcel(Parcel parcel, int flags)
