@@ -94,7 +94,6 @@ public final class MemoryServerTransport extends TServerTransport {
         } catch (InterruptedException e) {
             // After an interrupt, accept returns null.
             Logger.error("TWpMemoryServerTransport", "Server socket interrupted", null);
-            Thread.currentThread().interrupt();
         }
 
         return (null);

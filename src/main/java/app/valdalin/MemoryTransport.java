@@ -149,19 +149,15 @@ public final class MemoryTransport extends TIOStreamTransport {
         if (!opened) {
             throw new TTransportException(1, "Transport is not open");
         }
-        Future<Integer> task = null;
         try {
             // The write runs on the pool so a blocked pipe is bounded by timeoutMs. Interrupt and
             // task failure give code 0, a timeout gives 3, and anything else gives 4.
-            task = executor.submit(new WriteCallable(buf, off, len));
-            task.get(timeoutMs, TimeUnit.MILLISECONDS);
+            executor.submit(new WriteCallable(buf, off, len)).get(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             throw new TTransportException(0, "Interrupted when writing", e);
         } catch (ExecutionException e) {
             throw new TTransportException(0, "Execution exception when writing", e);
         } catch (TimeoutException e) {
-            // The timed-out write is stopped, so it delivers nothing later.
-            task.cancel(true);
             throw new TTransportException(3, "Timed out when writing", e);
         } catch (Exception e) {
             throw new TTransportException(4, "Exception when writing", e);
