@@ -79,10 +79,10 @@ public final class OnboardingSlideAdapter extends RecyclerView.Adapter<RecyclerV
         // missingId tracks which lookup failed, so the exception names the first missing view.
         // slider_heading is checked before slider_image.
         int missingId = R.id.slider_heading;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.slider_heading);
+        TextView textView = ViewBindings.findChildViewById(inflate2, R.id.slider_heading);
         if (textView != null) {
             missingId = R.id.slider_image;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.slider_image);
+            ImageView imageView = ViewBindings.findChildViewById(inflate2, R.id.slider_image);
             if (imageView != null) {
                 // slider_heading becomes the heading TextView and slider_image becomes the image.
                 return new SlideViewHolder(new SlidesLayoutBinding((ConstraintLayout) inflate2, textView, imageView));

@@ -76,16 +76,16 @@ public final class CastTvActivity extends AppCompatActivity {
         int id = R.id.back;
         // The lookup order only decides which id is named in the error when several views are
         // missing.
-        ImageView back = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView back = ViewBindings.findChildViewById(view, id);
         if (back != null) {
             id = R.id.castingBtn;
-            ConstraintLayout castingBtn = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout castingBtn = ViewBindings.findChildViewById(view, id);
             if (castingBtn != null) {
                 id = R.id.docs;
-                ConstraintLayout docs = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ConstraintLayout docs = ViewBindings.findChildViewById(view, id);
                 if (docs != null) {
                     id = R.id.drawBtn;
-                    ConstraintLayout drawBtn = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                    ConstraintLayout drawBtn = ViewBindings.findChildViewById(view, id);
                     if (drawBtn != null) {
                         id = R.id.imageView11;
                         // imageView11, imageView12 and title must exist, but they are not kept in
@@ -97,30 +97,30 @@ public final class CastTvActivity extends AppCompatActivity {
                                 // fails here with ClassCastException.
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                 id = R.id.photos;
-                                ConstraintLayout photos = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                ConstraintLayout photos = ViewBindings.findChildViewById(view, id);
                                 if (photos != null) {
                                     id = R.id.premium;
-                                    LottieAnimationView premium = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+                                    LottieAnimationView premium = ViewBindings.findChildViewById(view, id);
                                     if (premium != null) {
                                         id = R.id.title;
                                         if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                             id = R.id.tvDocs;
-                                            TextView tvDocs = (TextView) ViewBindings.findChildViewById(view, id);
+                                            TextView tvDocs = ViewBindings.findChildViewById(view, id);
                                             if (tvDocs != null) {
                                                 id = R.id.tvDraw;
-                                                TextView tvDraw = (TextView) ViewBindings.findChildViewById(view, id);
+                                                TextView tvDraw = ViewBindings.findChildViewById(view, id);
                                                 if (tvDraw != null) {
                                                     id = R.id.tvPhoto;
-                                                    TextView tvPhoto = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    TextView tvPhoto = ViewBindings.findChildViewById(view, id);
                                                     if (tvPhoto != null) {
                                                         id = R.id.tvScreen;
-                                                        TextView tvScreen = (TextView) ViewBindings.findChildViewById(view, id);
+                                                        TextView tvScreen = ViewBindings.findChildViewById(view, id);
                                                         if (tvScreen != null) {
                                                             id = R.id.tvVideos;
-                                                            TextView tvVideos = (TextView) ViewBindings.findChildViewById(view, id);
+                                                            TextView tvVideos = ViewBindings.findChildViewById(view, id);
                                                             if (tvVideos != null) {
                                                                 id = R.id.videos;
-                                                                ConstraintLayout videos = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                                                ConstraintLayout videos = ViewBindings.findChildViewById(view, id);
                                                                 if (videos != null) {
                                                                     // Argument order must match the binding constructor.
                                                                     // Several arguments share a type (ConstraintLayout,

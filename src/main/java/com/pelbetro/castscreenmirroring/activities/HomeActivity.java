@@ -160,22 +160,22 @@ public final class HomeActivity extends AppCompatActivity {
         lookup:
         {
             missingId = R.id.adView;
-            RelativeLayout adView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.adView);
+            RelativeLayout adView = ViewBindings.findChildViewById(view, R.id.adView);
             if (adView == null) {
                 break lookup;
             }
             missingId = R.id.adView2;
-            FrameLayout adView2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adView2);
+            FrameLayout adView2 = ViewBindings.findChildViewById(view, R.id.adView2);
             if (adView2 == null) {
                 break lookup;
             }
             missingId = R.id.casting;
-            CardView casting = (CardView) ViewBindings.findChildViewById(view, R.id.casting);
+            CardView casting = ViewBindings.findChildViewById(view, R.id.casting);
             if (casting == null) {
                 break lookup;
             }
             missingId = R.id.controls;
-            CardView controls = (CardView) ViewBindings.findChildViewById(view, R.id.controls);
+            CardView controls = ViewBindings.findChildViewById(view, R.id.controls);
             if (controls == null) {
                 break lookup;
             }
@@ -196,17 +196,17 @@ public final class HomeActivity extends AppCompatActivity {
                 break lookup;
             }
             missingId = R.id.premium;
-            TextView premium = (TextView) ViewBindings.findChildViewById(view, R.id.premium);
+            TextView premium = ViewBindings.findChildViewById(view, R.id.premium);
             if (premium == null) {
                 break lookup;
             }
             missingId = R.id.remote;
-            CardView remote = (CardView) ViewBindings.findChildViewById(view, R.id.remote);
+            CardView remote = ViewBindings.findChildViewById(view, R.id.remote);
             if (remote == null) {
                 break lookup;
             }
             missingId = R.id.settings;
-            CardView settings = (CardView) ViewBindings.findChildViewById(view, R.id.settings);
+            CardView settings = ViewBindings.findChildViewById(view, R.id.settings);
             if (settings == null) {
                 break lookup;
             }
@@ -219,7 +219,7 @@ public final class HomeActivity extends AppCompatActivity {
                 break lookup;
             }
             missingId = R.id.textView5;
-            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
+            TextView textView5 = ViewBindings.findChildViewById(view, R.id.textView5);
             if (textView5 == null) {
                 break lookup;
             }

@@ -76,13 +76,13 @@ public class OnBoardingActivity extends AppCompatActivity {
         // id is updated before each lookup. If a view is missing, the exception names the first
         // view that was not found, and the later lookups are skipped.
         int id = R.id.dots_indicator;
-        DotsIndicator indicator = (DotsIndicator) ViewBindings.findChildViewById(view, R.id.dots_indicator);
+        DotsIndicator indicator = ViewBindings.findChildViewById(view, R.id.dots_indicator);
         if (indicator != null) {
             id = R.id.get_Started;
-            TextView getStarted = (TextView) ViewBindings.findChildViewById(view, R.id.get_Started);
+            TextView getStarted = ViewBindings.findChildViewById(view, R.id.get_Started);
             if (getStarted != null) {
                 id = R.id.slider;
-                ViewPager slider = (ViewPager) ViewBindings.findChildViewById(view, R.id.slider);
+                ViewPager slider = ViewBindings.findChildViewById(view, R.id.slider);
                 if (slider != null) {
                     bind = new ActivityOnBoardingBinding((ConstraintLayout) view, indicator, getStarted, slider);
                 }

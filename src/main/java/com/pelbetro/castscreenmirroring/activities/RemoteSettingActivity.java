@@ -67,12 +67,12 @@ public class RemoteSettingActivity extends AppCompatActivity {
         bind:
         {
             missingId = R.id.adView2;
-            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
+            FrameLayout adContainer = ViewBindings.findChildViewById(root, missingId);
             if (adContainer == null) {
                 break bind;
             }
             missingId = R.id.back;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, missingId);
+            ImageView backButton = ViewBindings.findChildViewById(root, missingId);
             if (backButton == null) {
                 break bind;
             }
@@ -85,7 +85,7 @@ public class RemoteSettingActivity extends AppCompatActivity {
                 break bind;
             }
             missingId = R.id.my_template;
-            TemplateView adTemplate = (TemplateView) ViewBindings.findChildViewById(root, missingId);
+            TemplateView adTemplate = ViewBindings.findChildViewById(root, missingId);
             if (adTemplate == null) {
                 break bind;
             }
@@ -102,7 +102,7 @@ public class RemoteSettingActivity extends AppCompatActivity {
                 break bind;
             }
             missingId = R.id.shimmer_layout;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, missingId);
+            ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(root, missingId);
             if (shimmerLayout == null) {
                 break bind;
             }
@@ -119,7 +119,7 @@ public class RemoteSettingActivity extends AppCompatActivity {
                 break bind;
             }
             missingId = R.id.vibrateSwitch;
-            SwitchCompat vibrateSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, missingId);
+            SwitchCompat vibrateSwitch = ViewBindings.findChildViewById(root, missingId);
             if (vibrateSwitch == null) {
                 break bind;
             }
@@ -133,7 +133,7 @@ public class RemoteSettingActivity extends AppCompatActivity {
                 break bind;
             }
             missingId = R.id.voiceSwitch;
-            SwitchCompat voiceSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, missingId);
+            SwitchCompat voiceSwitch = ViewBindings.findChildViewById(root, missingId);
             if (voiceSwitch == null) {
                 break bind;
             }

@@ -47,25 +47,25 @@ public final class ReportUsActivity extends AppCompatActivity {
       int missingId = R.id.back;
       // Views are looked up in a fixed order, and missingId is advanced before each lookup, so a
       // failure names exactly the first view that was not found.
-      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
+      ImageView back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back != null) {
          missingId = R.id.descAttach;
-         TextView descAttach = (TextView) ViewBindings.findChildViewById(rootView, R.id.descAttach);
+         TextView descAttach = ViewBindings.findChildViewById(rootView, R.id.descAttach);
          if (descAttach != null) {
             missingId = R.id.descAttach2;
-            TextView descAttach2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.descAttach2);
+            TextView descAttach2 = ViewBindings.findChildViewById(rootView, R.id.descAttach2);
             if (descAttach2 != null) {
                missingId = R.id.descSug;
-               EditText descSug = (EditText) ViewBindings.findChildViewById(rootView, R.id.descSug);
+               EditText descSug = ViewBindings.findChildViewById(rootView, R.id.descSug);
                if (descSug != null) {
                   // The root of activity_report_us must be a ConstraintLayout. Any other root type
                   // fails this cast with a ClassCastException rather than the missing-view error.
                   ConstraintLayout root = (ConstraintLayout) rootView;
                   missingId = R.id.subjectET;
-                  EditText subjectET = (EditText) ViewBindings.findChildViewById(rootView, R.id.subjectET);
+                  EditText subjectET = ViewBindings.findChildViewById(rootView, R.id.subjectET);
                   if (subjectET != null) {
                      missingId = R.id.submit;
-                     CardView submit = (CardView) ViewBindings.findChildViewById(rootView, R.id.submit);
+                     CardView submit = ViewBindings.findChildViewById(rootView, R.id.submit);
                      if (submit != null) {
                         missingId = R.id.textView4;
                         // textView4, textView5 and title are only required to exist. They are not

@@ -253,19 +253,19 @@ public class SplashActivity extends AppCompatActivity implements BillingProcesso
         // missingId always holds the ID of the view being looked up, so the exception at the end
         // names the first absent view.
         int missingId = R.id.imageView10;
-        LottieAnimationView imageView10 = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.imageView10);
+        LottieAnimationView imageView10 = ViewBindings.findChildViewById(view, R.id.imageView10);
         if (imageView10 != null) {
             missingId = R.id.loading;
-            LottieAnimationView loading = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading);
+            LottieAnimationView loading = ViewBindings.findChildViewById(view, R.id.loading);
             if (loading != null) {
                 missingId = R.id.textView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.textView);
                 if (textView != null) {
                     missingId = R.id.textView14;
-                    TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.textView14);
+                    TextView textView14 = ViewBindings.findChildViewById(view, R.id.textView14);
                     if (textView14 != null) {
                         missingId = R.id.textview;
-                        TextView textview = (TextView) ViewBindings.findChildViewById(view, R.id.textview);
+                        TextView textview = ViewBindings.findChildViewById(view, R.id.textview);
                         if (textview != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new pm0(root, imageView10, loading, textView, textView14, textview);

@@ -71,25 +71,25 @@ public class TvBrandsActivity extends AppCompatActivity {
                 // The id variable always holds the last resource ID tried, so the exception names
                 // the first view that is missing.
                 id = R.id.ad;
-                ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView adImage = ViewBindings.findChildViewById(rootView, id);
                 if (adImage == null) break missingId;
                 id = R.id.adView;
-                RelativeLayout adViewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                RelativeLayout adViewLayout = ViewBindings.findChildViewById(rootView, id);
                 if (adViewLayout == null) break missingId;
                 id = R.id.adView2;
-                FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                FrameLayout adFrame = ViewBindings.findChildViewById(rootView, id);
                 if (adFrame == null) break missingId;
                 id = R.id.amazonTv;
-                CardView amazonTv = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView amazonTv = ViewBindings.findChildViewById(rootView, id);
                 if (amazonTv == null) break missingId;
                 id = R.id.androidTV;
-                CardView androidTv = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView androidTv = ViewBindings.findChildViewById(rootView, id);
                 if (androidTv == null) break missingId;
                 id = R.id.back;
-                ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView back = ViewBindings.findChildViewById(rootView, id);
                 if (back == null) break missingId;
                 id = R.id.hisense;
-                CardView hisense = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView hisense = ViewBindings.findChildViewById(rootView, id);
                 if (hisense == null) break missingId;
                 id = R.id.image;
                 // These views are required to exist but are not kept in the binding.
@@ -111,19 +111,19 @@ public class TvBrandsActivity extends AppCompatActivity {
                 id = R.id.image9;
                 if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.lg;
-                CardView lg = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView lg = ViewBindings.findChildViewById(rootView, id);
                 if (lg == null) break missingId;
                 id = R.id.roku;
-                CardView roku = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView roku = ViewBindings.findChildViewById(rootView, id);
                 if (roku == null) break missingId;
                 id = R.id.samsung;
-                CardView samsung = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView samsung = ViewBindings.findChildViewById(rootView, id);
                 if (samsung == null) break missingId;
                 id = R.id.sony;
-                CardView sony = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView sony = ViewBindings.findChildViewById(rootView, id);
                 if (sony == null) break missingId;
                 id = R.id.tcl;
-                CardView tcl = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView tcl = ViewBindings.findChildViewById(rootView, id);
                 if (tcl == null) break missingId;
                 id = R.id.textView2;
                 if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
@@ -148,7 +148,7 @@ public class TvBrandsActivity extends AppCompatActivity {
                 id = R.id.tv_name9;
                 if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
                 id = R.id.vizio;
-                CardView vizio = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView vizio = ViewBindings.findChildViewById(rootView, id);
                 if (vizio == null) break missingId;
                 // The layout's root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.

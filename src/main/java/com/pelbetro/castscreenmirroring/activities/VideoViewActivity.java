@@ -48,12 +48,12 @@ public final class VideoViewActivity extends AppCompatActivity {
         int missingId = R.id.back;
         // missingId still holds R.id.back here, so if back is absent the video view is never
         // looked up.
-        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
+        ImageView back = ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             // The root element of activity_video_view must stay a ConstraintLayout, or this cast
             // fails.
             ConstraintLayout layout = (ConstraintLayout) view;
-            VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.videoView);
+            VideoView videoView = ViewBindings.findChildViewById(view, R.id.videoView);
             if (videoView != null) {
                 binding = new ActivityVideoViewBinding(layout, back, layout, videoView);
                 setContentView(layout);

@@ -44,11 +44,11 @@ public final class WhiteBoardActivity extends AppCompatActivity implements Drawi
         int missingId = R.id.back;
         // missingId still holds R.id.back here, so a missing back is reported before the drawing
         // view is looked up.
-        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
+        ImageView back = ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             // Set before the lookup, so if the drawing view is absent the error below names it.
             missingId = R.id.drawing_view;
-            DrawingView drawingView = (DrawingView) ViewBindings.findChildViewById(view, R.id.drawing_view);
+            DrawingView drawingView = ViewBindings.findChildViewById(view, R.id.drawing_view);
             if (drawingView != null) {
                 // The root element of activity_white_board must stay a ConstraintLayout, or this
                 // cast fails.
