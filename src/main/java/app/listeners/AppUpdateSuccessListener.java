@@ -19,10 +19,8 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         HomeActivity activity = this.activity;
-        AppUpdateInfo appUpdateInfo = obj;
-        int requestCode = HomeActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
         // Goes on only when an update is available and an immediate update is allowed. Any other

@@ -41,7 +41,6 @@ public final class BillingClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int defaultFlag = HomeActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int launches = SplashActivity.launchCount;
                 // Ad gate for opening settings. Counts 0 and 1 open directly. At 2, a non-premium

@@ -33,7 +33,6 @@ public final class MenuClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int defaultFlag = HomeActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int launches = SplashActivity.launchCount;
                 // Ad gate. Counts 0 and 1 open directly and increment. At 2, a non-premium user

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import ads.AdManager;
 import app.remote.SettingsFragment;
 import com.pelbetro.castscreenmirroring.activities.CastTvActivity;
-import com.pelbetro.castscreenmirroring.activities.HomeActivity;
 import com.pelbetro.castscreenmirroring.activities.LanguageSelectionActivity;
 import com.pelbetro.castscreenmirroring.activities.LanguageSelectionNavigator;
 import com.pelbetro.castscreenmirroring.activities.SettingActivity;
@@ -48,7 +47,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 1: {
                 AlertDialog alertDialog = (AlertDialog) this.target;
-                int defaultFlag = HomeActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // Dismiss only while still showing, so a repeated click does nothing extra.
                 if (alertDialog.isShowing()) {

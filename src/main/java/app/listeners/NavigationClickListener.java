@@ -37,7 +37,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int defaultFlag = HomeActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every premium-opened flag is cleared before the premium screen opens. The home
                 // flag ends false because the later write wins.

@@ -26,7 +26,6 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
     public final void onClick(View view) {
         AlertDialog alertDialog = this.alertDialog;
         HomeActivity activity = this.activity;
-        int defaultFlag = HomeActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Dismissed first, so the dialog is not still showing when the user returns.

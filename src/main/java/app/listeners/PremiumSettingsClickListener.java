@@ -74,12 +74,12 @@ public final class PremiumSettingsClickListener implements View.OnClickListener 
                                                 ActivityPremiumBinding premiumBinding8 = activity.binding;
                                                 if (premiumBinding8 != null) {
                                                     premiumBinding8.thirdValue.setTextColor(activity.getResources().getColor(R.color.desc_color));
-                                                    BillingProcessor kVar = activity.billingProcessor;
-                                                    Intrinsics.checkNotNull(kVar);
+                                                    BillingProcessor billingProcessor = activity.billingProcessor;
+                                                    Intrinsics.checkNotNull(billingProcessor);
                                                     // Starts the purchase of the monthly product.
                                                     // billingProcessor must be non-null here, or this
                                                     // call fails.
-                                                    kVar.subscribe(activity, activity.monthlyProductId);
+                                                    billingProcessor.subscribe(activity, activity.monthlyProductId);
                                                     // After the purchase request, s0.x_2 runs with this
                                                     // activity once 1000 ms have passed. The Handler
                                                     // binds to the calling thread's Looper.
@@ -122,7 +122,6 @@ public final class PremiumSettingsClickListener implements View.OnClickListener 
                 return;
             default:
                 VideoViewActivity videoActivity = (VideoViewActivity) this.activity;
-                int requestCode = VideoViewActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 // Any action other than 0 or 1 ends up here and closes the video screen.
                 videoActivity.finish();

@@ -23,7 +23,6 @@ public final class ReviewFlowCompleteListener implements OnCompleteListener<Revi
     public final void onComplete(Task<ReviewInfo> task) {
         ReviewManager manager = this.manager;
         HomeActivity activity = this.activity;
-        int requestCode = HomeActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(manager, "$manager");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");

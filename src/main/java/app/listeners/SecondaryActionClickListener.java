@@ -74,12 +74,12 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                                                 ActivityPremiumBinding premiumBinding8 = activity.binding;
                                                 if (premiumBinding8 != null) {
                                                     premiumBinding8.thirdLabel.setTextColor(activity.getResources().getColor(R.color.desc_color));
-                                                    BillingProcessor kVar = activity.billingProcessor;
-                                                    Intrinsics.checkNotNull(kVar);
+                                                    BillingProcessor billingProcessor = activity.billingProcessor;
+                                                    Intrinsics.checkNotNull(billingProcessor);
                                                     // Starts the purchase of the yearly product.
                                                     // billingProcessor must be non-null here, or this
                                                     // call fails.
-                                                    kVar.subscribe(activity, activity.yearlyProductId);
+                                                    billingProcessor.subscribe(activity, activity.yearlyProductId);
                                                     // After the purchase request, s0.x_2 runs with this
                                                     // activity once 1000 ms have passed. The Handler
                                                     // binds to the calling thread's Looper.
@@ -125,7 +125,6 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 return;
             default:
                 WhiteBoardActivity whiteBoardActivity = (WhiteBoardActivity) this.activity;
-                int requestCode = WhiteBoardActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(whiteBoardActivity, "this$0");
                 // Uses the activity's own back handling rather than finish(), so any override in
                 // WhiteBoardActivity still runs.

@@ -33,7 +33,6 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int defaultFlag = HomeActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The home flag is set before leaving for the cast screen.
                 HomeActivity.FlagHolder.flag = true;

@@ -30,6 +30,6 @@ public class FireTVTutorialActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.setLocale(newBase, newBase.getSharedPreferences("preferences", 0).getString("LanguageCode", "en")));
+        super.attachBaseContext(LocaleHelper.setLocale(newBase, newBase.getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("LanguageCode", "en")));
     }
 }

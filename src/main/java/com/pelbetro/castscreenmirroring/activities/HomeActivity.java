@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -56,7 +55,6 @@ import app.listeners.WebsiteClickListener2;
 import app.remote.CastingFragment;
 import app.remote.ControlFragment;
 import app.remote.RemoteFragment;
-import app.remote.SettingsFragment;
 
 import app.tvremote.DeviceManager;
 
@@ -108,7 +106,6 @@ public final class HomeActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
         ControlFragment.premiumOpened = true;
         SplashActivity.skipIntro = false;
-        int openedSource = SettingsFragment.DEFAULT_INDEX;
         CastingFragment.premiumUnlocked = false;
         FlagHolder.flag = false;
         RemoteFragment.premiumOpened = false;
@@ -129,7 +126,6 @@ public final class HomeActivity extends AppCompatActivity {
             overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
             RemoteFragment.premiumOpened = true;
             SplashActivity.skipIntro = false;
-            int openedSource = SettingsFragment.DEFAULT_INDEX;
             CastingFragment.premiumUnlocked = false;
             FlagHolder.flag = false;
             ControlFragment.premiumOpened = false;
@@ -272,7 +268,7 @@ public final class HomeActivity extends AppCompatActivity {
         // Runs when notification permission is not granted. adsEnabled is set on every API level,
         // but the request is only made on API 33 and up, where POST_NOTIFICATIONS is a runtime
         // permission.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
             SplashActivity.adsEnabled = true;
             if (Build.VERSION.SDK_INT >= 33) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, notificationRequestCode);
@@ -295,7 +291,7 @@ public final class HomeActivity extends AppCompatActivity {
 
         // Ad width in dp is the screen width in dp minus 23. For example, 1080 px at density 2.75
         // gives 392 dp, so the width is 369.
-        adView.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(this, ((int) ((displayMetrics.widthPixels) / displayMetrics.density)) - 23));
+        adView.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density) - 23));
 
         AdRequest.Builder builder = new AdRequest.Builder();
 

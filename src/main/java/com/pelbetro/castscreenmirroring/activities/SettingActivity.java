@@ -1101,8 +1101,8 @@ public final class SettingActivity extends AppCompatActivity {
      */
     @Override
     public final void onResume() {
-        this.hapticEnabled = getSharedPreferences("VibrationPreferences", 0).getBoolean("vibration", false);
-        this.soundEnabled = getSharedPreferences("SoundPreferences", 0).getBoolean("sound", false);
+        this.hapticEnabled = getSharedPreferences("VibrationPreferences", MODE_PRIVATE).getBoolean("vibration", false);
+        this.soundEnabled = getSharedPreferences("SoundPreferences", MODE_PRIVATE).getBoolean("sound", false);
         // new Handler() binds to the looper of the calling thread, which here is the main thread.
         // The post runs 500 ms later and is not removed when the activity pauses, so it runs even
         // if the screen is left within that time.
