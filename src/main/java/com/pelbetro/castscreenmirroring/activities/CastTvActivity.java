@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.BackClickListener;
 
-import sf.ActivityCastTvBinding;
+import databinding.ActivityCastTvBinding;
 
 import locale.LocaleHelper;
 

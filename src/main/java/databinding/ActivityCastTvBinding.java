@@ -1,4 +1,4 @@
-package sf;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
