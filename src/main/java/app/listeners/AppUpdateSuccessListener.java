@@ -27,7 +27,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
         // update info is ignored.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                AppUpdateManager updateManager = activity.reviewSource;
+                AppUpdateManager updateManager = activity.appUpdateManager;
                 // If appUpdateManager is null, the update is skipped. A SendIntentException is
                 // only printed, so the caller never sees a failure.
                 if (updateManager != null) {

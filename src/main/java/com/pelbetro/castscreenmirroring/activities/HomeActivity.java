@@ -79,7 +79,7 @@ public final class HomeActivity extends AppCompatActivity {
      * Counts back presses. A press while this is 1 opens the exit screen.
      */
     public int backPressCount;
-    public AppUpdateManager reviewSource;
+    public AppUpdateManager appUpdateManager;
 
     public HomeActivity() {
         super();
@@ -263,7 +263,7 @@ public final class HomeActivity extends AppCompatActivity {
         Context applicationContext = getApplicationContext();
         Context context = applicationContext == null ? this : applicationContext;
 
-        reviewSource = AppUpdateManagerFactory.create(context);
+        appUpdateManager = AppUpdateManagerFactory.create(context);
 
         // Runs when notification permission is not granted. adsEnabled is set on every API level,
         // but the request is only made on API 33 and up, where POST_NOTIFICATIONS is a runtime
@@ -328,11 +328,11 @@ public final class HomeActivity extends AppCompatActivity {
 
         super.onResume();
 
-        AppUpdateManager reviewSource = this.reviewSource;
+        AppUpdateManager appUpdateManager = this.appUpdateManager;
 
-        if (reviewSource != null) {
+        if (appUpdateManager != null) {
 
-            Task<AppUpdateInfo> task = reviewSource.getAppUpdateInfo();
+            Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
 
             if (task != null) {
 
