@@ -221,8 +221,8 @@ public final class CastTvActivity extends AppCompatActivity {
             }
         }
 
-        // Each step rereads this.binding. If it were null, Intrinsics.throwUninitializedPropertyAccessException("binding") runs and then throw
-        // null raises a NullPointerException.
+        // Each step rereads this.binding. If it were null,
+        // Intrinsics.throwUninitializedPropertyAccessException("binding") would throw.
         ActivityCastTvBinding binding = this.binding;
         if (binding != null) {
             // A TextView with marquee ellipsizing only scrolls while selected, so every tile label

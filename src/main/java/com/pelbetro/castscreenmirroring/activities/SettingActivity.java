@@ -129,7 +129,7 @@ public final class SettingActivity extends AppCompatActivity {
     public boolean premiumPurchased;
     /**
      * Null until the view lookups in onCreate all succeed. Every later access null-checks it and
-     * ends in f_2.p("binding") followed by throw null, which raises NullPointerException.
+     * throws UninitializedPropertyAccessException through Intrinsics when it is null.
      */
     public SettingBinding binding;
 
@@ -747,9 +747,6 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                        // The reconnect row's listener is q_2 from the
-                                                                                                                                                                                                                                                        // material datepicker package, built with this
-                                                                                                                                                                                                                                                        // activity and 1.
                                                                                                                                                                                                                                                         binding24.reconnect.setOnClickListener(new ReconnectClickListener(this, 1));
                                                                                                                                                                                                                                                         SettingBinding binding25 = this.binding;
                                                                                                                                                                                                                                                         if (binding25 == null) {
