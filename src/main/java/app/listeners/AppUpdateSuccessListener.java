@@ -19,17 +19,15 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         HomeActivity activity = this.activity;
-        AppUpdateInfo appUpdateInfo = obj;
-        int requestCode = HomeActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
         // Goes on only when an update is available and an immediate update is allowed. Any other
         // update info is ignored.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                AppUpdateManager updateManager = activity.reviewSource;
+                AppUpdateManager updateManager = activity.appUpdateManager;
                 // If appUpdateManager is null, the update is skipped. A SendIntentException is
                 // only printed, so the caller never sees a failure.
                 if (updateManager != null) {

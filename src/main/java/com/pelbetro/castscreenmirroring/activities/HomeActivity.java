@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -56,7 +55,6 @@ import app.listeners.WebsiteClickListener2;
 import app.remote.CastingFragment;
 import app.remote.ControlFragment;
 import app.remote.RemoteFragment;
-import app.remote.SettingsFragment;
 
 import app.tvremote.DeviceManager;
 
@@ -81,7 +79,7 @@ public final class HomeActivity extends AppCompatActivity {
      * Counts back presses. A press while this is 1 opens the exit screen.
      */
     public int backPressCount;
-    public AppUpdateManager reviewSource;
+    public AppUpdateManager appUpdateManager;
 
     public HomeActivity() {
         super();
@@ -108,7 +106,6 @@ public final class HomeActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
         ControlFragment.premiumOpened = true;
         SplashActivity.skipIntro = false;
-        int openedSource = SettingsFragment.DEFAULT_INDEX;
         CastingFragment.premiumUnlocked = false;
         FlagHolder.flag = false;
         RemoteFragment.premiumOpened = false;
@@ -129,7 +126,6 @@ public final class HomeActivity extends AppCompatActivity {
             overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
             RemoteFragment.premiumOpened = true;
             SplashActivity.skipIntro = false;
-            int openedSource = SettingsFragment.DEFAULT_INDEX;
             CastingFragment.premiumUnlocked = false;
             FlagHolder.flag = false;
             ControlFragment.premiumOpened = false;
@@ -160,22 +156,22 @@ public final class HomeActivity extends AppCompatActivity {
         lookup:
         {
             missingId = R.id.adView;
-            RelativeLayout adView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.adView);
+            RelativeLayout adView = ViewBindings.findChildViewById(view, R.id.adView);
             if (adView == null) {
                 break lookup;
             }
             missingId = R.id.adView2;
-            FrameLayout adView2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adView2);
+            FrameLayout adView2 = ViewBindings.findChildViewById(view, R.id.adView2);
             if (adView2 == null) {
                 break lookup;
             }
             missingId = R.id.casting;
-            CardView casting = (CardView) ViewBindings.findChildViewById(view, R.id.casting);
+            CardView casting = ViewBindings.findChildViewById(view, R.id.casting);
             if (casting == null) {
                 break lookup;
             }
             missingId = R.id.controls;
-            CardView controls = (CardView) ViewBindings.findChildViewById(view, R.id.controls);
+            CardView controls = ViewBindings.findChildViewById(view, R.id.controls);
             if (controls == null) {
                 break lookup;
             }
@@ -196,17 +192,17 @@ public final class HomeActivity extends AppCompatActivity {
                 break lookup;
             }
             missingId = R.id.premium;
-            TextView premium = (TextView) ViewBindings.findChildViewById(view, R.id.premium);
+            TextView premium = ViewBindings.findChildViewById(view, R.id.premium);
             if (premium == null) {
                 break lookup;
             }
             missingId = R.id.remote;
-            CardView remote = (CardView) ViewBindings.findChildViewById(view, R.id.remote);
+            CardView remote = ViewBindings.findChildViewById(view, R.id.remote);
             if (remote == null) {
                 break lookup;
             }
             missingId = R.id.settings;
-            CardView settings = (CardView) ViewBindings.findChildViewById(view, R.id.settings);
+            CardView settings = ViewBindings.findChildViewById(view, R.id.settings);
             if (settings == null) {
                 break lookup;
             }
@@ -219,7 +215,7 @@ public final class HomeActivity extends AppCompatActivity {
                 break lookup;
             }
             missingId = R.id.textView5;
-            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
+            TextView textView5 = ViewBindings.findChildViewById(view, R.id.textView5);
             if (textView5 == null) {
                 break lookup;
             }
@@ -267,12 +263,12 @@ public final class HomeActivity extends AppCompatActivity {
         Context applicationContext = getApplicationContext();
         Context context = applicationContext == null ? this : applicationContext;
 
-        reviewSource = AppUpdateManagerFactory.create(context);
+        appUpdateManager = AppUpdateManagerFactory.create(context);
 
         // Runs when notification permission is not granted. adsEnabled is set on every API level,
         // but the request is only made on API 33 and up, where POST_NOTIFICATIONS is a runtime
         // permission.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
             SplashActivity.adsEnabled = true;
             if (Build.VERSION.SDK_INT >= 33) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, notificationRequestCode);
@@ -295,7 +291,7 @@ public final class HomeActivity extends AppCompatActivity {
 
         // Ad width in dp is the screen width in dp minus 23. For example, 1080 px at density 2.75
         // gives 392 dp, so the width is 369.
-        adView.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(this, ((int) ((displayMetrics.widthPixels) / displayMetrics.density)) - 23));
+        adView.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density) - 23));
 
         AdRequest.Builder builder = new AdRequest.Builder();
 
@@ -332,11 +328,11 @@ public final class HomeActivity extends AppCompatActivity {
 
         super.onResume();
 
-        AppUpdateManager reviewSource = this.reviewSource;
+        AppUpdateManager appUpdateManager = this.appUpdateManager;
 
-        if (reviewSource != null) {
+        if (appUpdateManager != null) {
 
-            Task<AppUpdateInfo> task = reviewSource.getAppUpdateInfo();
+            Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
 
             if (task != null) {
 

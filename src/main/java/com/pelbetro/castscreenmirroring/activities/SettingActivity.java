@@ -129,7 +129,7 @@ public final class SettingActivity extends AppCompatActivity {
     public boolean premiumPurchased;
     /**
      * Null until the view lookups in onCreate all succeed. Every later access null-checks it and
-     * ends in f_2.p("binding") followed by throw null, which raises NullPointerException.
+     * throws UninitializedPropertyAccessException through Intrinsics when it is null.
      */
     public SettingBinding binding;
 
@@ -268,130 +268,130 @@ public final class SettingActivity extends AppCompatActivity {
         int i = R.id.ad;
         // The nesting order is the check order. Only the first missing id is reported, even if
         // several are absent.
-        ImageView imageAd = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ad);
+        ImageView imageAd = ViewBindings.findChildViewById(inflate, R.id.ad);
         if (imageAd != null) {
             i = R.id.adView;
-            RelativeLayout adViewLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.adView);
+            RelativeLayout adViewLayout = ViewBindings.findChildViewById(inflate, R.id.adView);
             if (adViewLayout != null) {
                 i = R.id.adView2;
-                FrameLayout adViewFrame = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adView2);
+                FrameLayout adViewFrame = ViewBindings.findChildViewById(inflate, R.id.adView2);
                 if (adViewFrame != null) {
                     i = R.id.ads_Personal;
-                    CardView cardAdsPersonal = (CardView) ViewBindings.findChildViewById(inflate, R.id.ads_Personal);
+                    CardView cardAdsPersonal = ViewBindings.findChildViewById(inflate, R.id.ads_Personal);
                     if (cardAdsPersonal != null) {
                         i = R.id.arrow;
-                        ImageView arrow = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrow);
+                        ImageView arrow = ViewBindings.findChildViewById(inflate, R.id.arrow);
                         if (arrow != null) {
                             i = R.id.arrowads_Personal;
-                            ImageView arrowAdsPersonal = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowads_Personal);
+                            ImageView arrowAdsPersonal = ViewBindings.findChildViewById(inflate, R.id.arrowads_Personal);
                             if (arrowAdsPersonal != null) {
                                 i = R.id.arrowchange_Wifi;
-                                ImageView arrowChangeWifi = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowchange_Wifi);
+                                ImageView arrowChangeWifi = ViewBindings.findChildViewById(inflate, R.id.arrowchange_Wifi);
                                 if (arrowChangeWifi != null) {
                                     i = R.id.arrowcontact;
-                                    ImageView arrowContact = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowcontact);
+                                    ImageView arrowContact = ViewBindings.findChildViewById(inflate, R.id.arrowcontact);
                                     if (arrowContact != null) {
                                         i = R.id.arrowfeature_request;
-                                        ImageView arrowFeature = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowfeature_request);
+                                        ImageView arrowFeature = ViewBindings.findChildViewById(inflate, R.id.arrowfeature_request);
                                         if (arrowFeature != null) {
                                             i = R.id.arrowhow_to_use;
-                                            ImageView arrowHowTo = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowhow_to_use);
+                                            ImageView arrowHowTo = ViewBindings.findChildViewById(inflate, R.id.arrowhow_to_use);
                                             if (arrowHowTo != null) {
                                                 i = R.id.arrowlanguage;
-                                                ImageView arrowLanguage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowlanguage);
+                                                ImageView arrowLanguage = ViewBindings.findChildViewById(inflate, R.id.arrowlanguage);
                                                 if (arrowLanguage != null) {
                                                     i = R.id.arrowprivacy;
-                                                    ImageView arrowPrivacy = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowprivacy);
+                                                    ImageView arrowPrivacy = ViewBindings.findChildViewById(inflate, R.id.arrowprivacy);
                                                     if (arrowPrivacy != null) {
                                                         i = R.id.arrowrate_us;
-                                                        ImageView arrowRateUs = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowrate_us);
+                                                        ImageView arrowRateUs = ViewBindings.findChildViewById(inflate, R.id.arrowrate_us);
                                                         if (arrowRateUs != null) {
                                                             i = R.id.arrowreconnect;
-                                                            ImageView arrowReconnect = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowreconnect);
+                                                            ImageView arrowReconnect = ViewBindings.findChildViewById(inflate, R.id.arrowreconnect);
                                                             if (arrowReconnect != null) {
                                                                 i = R.id.arrowreport_us;
-                                                                ImageView arrowReportUs = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowreport_us);
+                                                                ImageView arrowReportUs = ViewBindings.findChildViewById(inflate, R.id.arrowreport_us);
                                                                 if (arrowReportUs != null) {
                                                                     i = R.id.arrowshare_App;
-                                                                    ImageView arrowShareApp = (ImageView) ViewBindings.findChildViewById(inflate, R.id.arrowshare_App);
+                                                                    ImageView arrowShareApp = ViewBindings.findChildViewById(inflate, R.id.arrowshare_App);
                                                                     if (arrowShareApp != null) {
                                                                         i = R.id.back;
-                                                                        ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
+                                                                        ImageView back = ViewBindings.findChildViewById(inflate, R.id.back);
                                                                         if (back != null) {
                                                                             i = R.id.change_Wifi;
-                                                                            CardView cardChangeWifi = (CardView) ViewBindings.findChildViewById(inflate, R.id.change_Wifi);
+                                                                            CardView cardChangeWifi = ViewBindings.findChildViewById(inflate, R.id.change_Wifi);
                                                                             if (cardChangeWifi != null) {
                                                                                 i = R.id.contact;
-                                                                                CardView cardContact = (CardView) ViewBindings.findChildViewById(inflate, R.id.contact);
+                                                                                CardView cardContact = ViewBindings.findChildViewById(inflate, R.id.contact);
                                                                                 if (cardContact != null) {
                                                                                     i = R.id.feature_request;
-                                                                                    CardView cardFeatureRequest = (CardView) ViewBindings.findChildViewById(inflate, R.id.feature_request);
+                                                                                    CardView cardFeatureRequest = ViewBindings.findChildViewById(inflate, R.id.feature_request);
                                                                                     if (cardFeatureRequest != null) {
                                                                                         i = R.id.how_to_use;
-                                                                                        CardView cardHowToUse = (CardView) ViewBindings.findChildViewById(inflate, R.id.how_to_use);
+                                                                                        CardView cardHowToUse = ViewBindings.findChildViewById(inflate, R.id.how_to_use);
                                                                                         if (cardHowToUse != null) {
                                                                                             i = R.id.image;
-                                                                                            ImageView image = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image);
+                                                                                            ImageView image = ViewBindings.findChildViewById(inflate, R.id.image);
                                                                                             if (image != null) {
                                                                                                 i = R.id.imageView9;
-                                                                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView9);
+                                                                                                ImageView imageView9 = ViewBindings.findChildViewById(inflate, R.id.imageView9);
                                                                                                 if (imageView9 != null) {
                                                                                                     i = R.id.imageads_Personal;
-                                                                                                    ImageView imageAdsPersonal = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageads_Personal);
+                                                                                                    ImageView imageAdsPersonal = ViewBindings.findChildViewById(inflate, R.id.imageads_Personal);
                                                                                                     if (imageAdsPersonal != null) {
                                                                                                         i = R.id.imagechange_Wifi;
-                                                                                                        ImageView imageChangeWifi = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagechange_Wifi);
+                                                                                                        ImageView imageChangeWifi = ViewBindings.findChildViewById(inflate, R.id.imagechange_Wifi);
                                                                                                         if (imageChangeWifi != null) {
                                                                                                             i = R.id.imagecontact;
-                                                                                                            ImageView imageContact = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagecontact);
+                                                                                                            ImageView imageContact = ViewBindings.findChildViewById(inflate, R.id.imagecontact);
                                                                                                             if (imageContact != null) {
                                                                                                                 i = R.id.imagefeature_request;
-                                                                                                                ImageView imageFeature = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagefeature_request);
+                                                                                                                ImageView imageFeature = ViewBindings.findChildViewById(inflate, R.id.imagefeature_request);
                                                                                                                 if (imageFeature != null) {
                                                                                                                     i = R.id.imagehow_to_use;
-                                                                                                                    ImageView imageHowToUse = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagehow_to_use);
+                                                                                                                    ImageView imageHowToUse = ViewBindings.findChildViewById(inflate, R.id.imagehow_to_use);
                                                                                                                     if (imageHowToUse != null) {
                                                                                                                         i = R.id.imagelanguage;
-                                                                                                                        ImageView imageLanguage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagelanguage);
+                                                                                                                        ImageView imageLanguage = ViewBindings.findChildViewById(inflate, R.id.imagelanguage);
                                                                                                                         if (imageLanguage != null) {
                                                                                                                             i = R.id.imageprivacy;
-                                                                                                                            ImageView imagePrivacy = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageprivacy);
+                                                                                                                            ImageView imagePrivacy = ViewBindings.findChildViewById(inflate, R.id.imageprivacy);
                                                                                                                             if (imagePrivacy != null) {
                                                                                                                                 i = R.id.imagerate_us;
-                                                                                                                                ImageView imageRateUs = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagerate_us);
+                                                                                                                                ImageView imageRateUs = ViewBindings.findChildViewById(inflate, R.id.imagerate_us);
                                                                                                                                 if (imageRateUs != null) {
                                                                                                                                     i = R.id.imagereconnect;
-                                                                                                                                    ImageView imageReconnect = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagereconnect);
+                                                                                                                                    ImageView imageReconnect = ViewBindings.findChildViewById(inflate, R.id.imagereconnect);
                                                                                                                                     if (imageReconnect != null) {
                                                                                                                                         i = R.id.imagereport_us;
-                                                                                                                                        ImageView imageReportUs = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagereport_us);
+                                                                                                                                        ImageView imageReportUs = ViewBindings.findChildViewById(inflate, R.id.imagereport_us);
                                                                                                                                         if (imageReportUs != null) {
                                                                                                                                             i = R.id.imageshare_App;
-                                                                                                                                            ImageView imageShareApp = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageshare_App);
+                                                                                                                                            ImageView imageShareApp = ViewBindings.findChildViewById(inflate, R.id.imageshare_App);
                                                                                                                                             if (imageShareApp != null) {
                                                                                                                                                 i = R.id.language;
-                                                                                                                                                CardView cardLanguage = (CardView) ViewBindings.findChildViewById(inflate, R.id.language);
+                                                                                                                                                CardView cardLanguage = ViewBindings.findChildViewById(inflate, R.id.language);
                                                                                                                                                 if (cardLanguage != null) {
                                                                                                                                                     i = R.id.premium;
-                                                                                                                                                    ConstraintLayout premiumLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.premium);
+                                                                                                                                                    ConstraintLayout premiumLayout = ViewBindings.findChildViewById(inflate, R.id.premium);
                                                                                                                                                     if (premiumLayout != null) {
                                                                                                                                                         i = R.id.privacy;
-                                                                                                                                                        CardView cardPrivacy = (CardView) ViewBindings.findChildViewById(inflate, R.id.privacy);
+                                                                                                                                                        CardView cardPrivacy = ViewBindings.findChildViewById(inflate, R.id.privacy);
                                                                                                                                                         if (cardPrivacy != null) {
                                                                                                                                                             i = R.id.rate_us;
-                                                                                                                                                            CardView cardRateUs = (CardView) ViewBindings.findChildViewById(inflate, R.id.rate_us);
+                                                                                                                                                            CardView cardRateUs = ViewBindings.findChildViewById(inflate, R.id.rate_us);
                                                                                                                                                             if (cardRateUs != null) {
                                                                                                                                                                 i = R.id.reconnect;
-                                                                                                                                                                CardView cardReconnect = (CardView) ViewBindings.findChildViewById(inflate, R.id.reconnect);
+                                                                                                                                                                CardView cardReconnect = ViewBindings.findChildViewById(inflate, R.id.reconnect);
                                                                                                                                                                 if (cardReconnect != null) {
                                                                                                                                                                     i = R.id.remote_Setting;
-                                                                                                                                                                    CardView cardRemoteSettings = (CardView) ViewBindings.findChildViewById(inflate, R.id.remote_Setting);
+                                                                                                                                                                    CardView cardRemoteSettings = ViewBindings.findChildViewById(inflate, R.id.remote_Setting);
                                                                                                                                                                     if (cardRemoteSettings != null) {
                                                                                                                                                                         i = R.id.report_us;
-                                                                                                                                                                        CardView cardReportUs = (CardView) ViewBindings.findChildViewById(inflate, R.id.report_us);
+                                                                                                                                                                        CardView cardReportUs = ViewBindings.findChildViewById(inflate, R.id.report_us);
                                                                                                                                                                         if (cardReportUs != null) {
                                                                                                                                                                             i = R.id.share_App;
-                                                                                                                                                                            CardView cardShareApp = (CardView) ViewBindings.findChildViewById(inflate, R.id.share_App);
+                                                                                                                                                                            CardView cardShareApp = ViewBindings.findChildViewById(inflate, R.id.share_App);
                                                                                                                                                                             if (cardShareApp != null) {
                                                                                                                                                                                 i = R.id.space;
                                                                                                                                                                                 View space = ViewBindings.findChildViewById(inflate, R.id.space);
@@ -403,52 +403,52 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                                                                                         // The text views from here down must exist in the
                                                                                                                                                                                         // layout, or onCreate throws. None of them is passed
                                                                                                                                                                                         // to SettingBinding.
-                                                                                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView11);
+                                                                                                                                                                                        TextView textView11 = ViewBindings.findChildViewById(inflate, R.id.textView11);
                                                                                                                                                                                         if (textView11 != null) {
                                                                                                                                                                                             i = R.id.textView6;
-                                                                                                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView6);
+                                                                                                                                                                                            TextView textView6 = ViewBindings.findChildViewById(inflate, R.id.textView6);
                                                                                                                                                                                             if (textView6 != null) {
                                                                                                                                                                                                 i = R.id.tvAdLoading;
-                                                                                                                                                                                                TextView tvAdLoading = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAdLoading);
+                                                                                                                                                                                                TextView tvAdLoading = ViewBindings.findChildViewById(inflate, R.id.tvAdLoading);
                                                                                                                                                                                                 if (tvAdLoading != null) {
                                                                                                                                                                                                     i = R.id.tv_name;
-                                                                                                                                                                                                    TextView tvName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
+                                                                                                                                                                                                    TextView tvName = ViewBindings.findChildViewById(inflate, R.id.tv_name);
                                                                                                                                                                                                     if (tvName != null) {
                                                                                                                                                                                                         i = R.id.tv_nameads_Personal;
-                                                                                                                                                                                                        TextView tvNameAdsPersonal = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_nameads_Personal);
+                                                                                                                                                                                                        TextView tvNameAdsPersonal = ViewBindings.findChildViewById(inflate, R.id.tv_nameads_Personal);
                                                                                                                                                                                                         if (tvNameAdsPersonal != null) {
                                                                                                                                                                                                             i = R.id.tv_namechange_Wifi;
-                                                                                                                                                                                                            TextView tvNameChangeWifi = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namechange_Wifi);
+                                                                                                                                                                                                            TextView tvNameChangeWifi = ViewBindings.findChildViewById(inflate, R.id.tv_namechange_Wifi);
                                                                                                                                                                                                             if (tvNameChangeWifi != null) {
                                                                                                                                                                                                                 i = R.id.tv_namecontact;
-                                                                                                                                                                                                                TextView tvNameContact = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namecontact);
+                                                                                                                                                                                                                TextView tvNameContact = ViewBindings.findChildViewById(inflate, R.id.tv_namecontact);
                                                                                                                                                                                                                 if (tvNameContact != null) {
                                                                                                                                                                                                                     i = R.id.tv_namefeature_request;
-                                                                                                                                                                                                                    TextView tvNameFeatureRequest = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namefeature_request);
+                                                                                                                                                                                                                    TextView tvNameFeatureRequest = ViewBindings.findChildViewById(inflate, R.id.tv_namefeature_request);
                                                                                                                                                                                                                     if (tvNameFeatureRequest != null) {
                                                                                                                                                                                                                         i = R.id.tv_namehow_to_use;
-                                                                                                                                                                                                                        TextView tvNameHowToUse = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namehow_to_use);
+                                                                                                                                                                                                                        TextView tvNameHowToUse = ViewBindings.findChildViewById(inflate, R.id.tv_namehow_to_use);
                                                                                                                                                                                                                         if (tvNameHowToUse != null) {
                                                                                                                                                                                                                             i = R.id.tv_namelanguage;
-                                                                                                                                                                                                                            TextView tvNameLanguage = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namelanguage);
+                                                                                                                                                                                                                            TextView tvNameLanguage = ViewBindings.findChildViewById(inflate, R.id.tv_namelanguage);
                                                                                                                                                                                                                             if (tvNameLanguage != null) {
                                                                                                                                                                                                                                 i = R.id.tv_nameprivacy;
-                                                                                                                                                                                                                                TextView tvNamePrivacy = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_nameprivacy);
+                                                                                                                                                                                                                                TextView tvNamePrivacy = ViewBindings.findChildViewById(inflate, R.id.tv_nameprivacy);
                                                                                                                                                                                                                                 if (tvNamePrivacy != null) {
                                                                                                                                                                                                                                     i = R.id.tv_namerate_us;
-                                                                                                                                                                                                                                    TextView tvNameRateUs = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namerate_us);
+                                                                                                                                                                                                                                    TextView tvNameRateUs = ViewBindings.findChildViewById(inflate, R.id.tv_namerate_us);
                                                                                                                                                                                                                                     if (tvNameRateUs != null) {
                                                                                                                                                                                                                                         i = R.id.tv_namereconnect;
-                                                                                                                                                                                                                                        TextView tvNameReconnect = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namereconnect);
+                                                                                                                                                                                                                                        TextView tvNameReconnect = ViewBindings.findChildViewById(inflate, R.id.tv_namereconnect);
                                                                                                                                                                                                                                         if (tvNameReconnect != null) {
                                                                                                                                                                                                                                             i = R.id.tv_namereport_us;
-                                                                                                                                                                                                                                            TextView tvNameReportUs = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_namereport_us);
+                                                                                                                                                                                                                                            TextView tvNameReportUs = ViewBindings.findChildViewById(inflate, R.id.tv_namereport_us);
                                                                                                                                                                                                                                             if (tvNameReportUs != null) {
                                                                                                                                                                                                                                                 i = R.id.tv_nameshare_App;
-                                                                                                                                                                                                                                                TextView tvNameShareApp = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_nameshare_App);
+                                                                                                                                                                                                                                                TextView tvNameShareApp = ViewBindings.findChildViewById(inflate, R.id.tv_nameshare_App);
                                                                                                                                                                                                                                                 if (tvNameShareApp != null) {
                                                                                                                                                                                                                                                     i = R.id.upgrade;
-                                                                                                                                                                                                                                                    TextView upgrade = (TextView) ViewBindings.findChildViewById(inflate, R.id.upgrade);
+                                                                                                                                                                                                                                                    TextView upgrade = ViewBindings.findChildViewById(inflate, R.id.upgrade);
                                                                                                                                                                                                                                                     if (upgrade != null) {
                                                                                                                                                                                                                                                         // Reached only when every lookup above found its
                                                                                                                                                                                                                                                         // view. The layout root must be a ConstraintLayout,
@@ -747,9 +747,6 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                        // The reconnect row's listener is q_2 from the
-                                                                                                                                                                                                                                                        // material datepicker package, built with this
-                                                                                                                                                                                                                                                        // activity and 1.
                                                                                                                                                                                                                                                         binding24.reconnect.setOnClickListener(new ReconnectClickListener(this, 1));
                                                                                                                                                                                                                                                         SettingBinding binding25 = this.binding;
                                                                                                                                                                                                                                                         if (binding25 == null) {
@@ -1101,8 +1098,8 @@ public final class SettingActivity extends AppCompatActivity {
      */
     @Override
     public final void onResume() {
-        this.hapticEnabled = getSharedPreferences("VibrationPreferences", 0).getBoolean("vibration", false);
-        this.soundEnabled = getSharedPreferences("SoundPreferences", 0).getBoolean("sound", false);
+        this.hapticEnabled = getSharedPreferences("VibrationPreferences", MODE_PRIVATE).getBoolean("vibration", false);
+        this.soundEnabled = getSharedPreferences("SoundPreferences", MODE_PRIVATE).getBoolean("sound", false);
         // new Handler() binds to the looper of the calling thread, which here is the main thread.
         // The post runs 500 ms later and is not removed when the activity pauses, so it runs even
         // if the screen is left within that time.
