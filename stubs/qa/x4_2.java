@@ -14,8 +14,8 @@ public final class x4_2 {
     public static final u9.b_2 i = new u9.b_2("FeatureUsageAnalytics");
     public static x4_2 k;
     public final SharedPreferences b;
-    public final u_2 f;
-    public final String h;
+    public final u_2 logger;
+    public final String packageName;
     public final Set<r0_2> g = new HashSet<>();
     public final Handler e = new Handler(Looper.getMainLooper());
     public final Runnable d = new Runnable() {
@@ -27,8 +27,8 @@ public final class x4_2 {
 
     public x4_2(SharedPreferences prefs, u_2 logger, String packageName) {
         this.b = prefs;
-        this.f = logger;
-        this.h = packageName;
+        this.logger = logger;
+        this.packageName = packageName;
     }
 
     public String c(String key) {
