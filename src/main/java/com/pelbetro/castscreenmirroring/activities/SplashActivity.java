@@ -1,7 +1,7 @@
 package com.pelbetro.castscreenmirroring.activities;
 
 import app.appopen.SplashAppOpenManager;
-import app.ads.pm0;
+import app.ads.ActivitySplashBinding;
 import app.splash.DelayedStartTask;
 import app.splash.MultiTaskListener;
 import app.splash.SplashCallback;
@@ -62,7 +62,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class SplashActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
 
-    public pm0 binding;
+    public ActivitySplashBinding binding;
     public String licenseKey = "YOUR_PLAY_LICENSE_KEY";
     public String monthlyProductId = "monthly_4.99";
     public String yearlyProductId = "yearly_35.99";
@@ -268,7 +268,7 @@ public class SplashActivity extends AppCompatActivity implements BillingProcesso
                         TextView textview = (TextView) ViewBindings.findChildViewById(view, R.id.textview);
                         if (textview != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
-                            binding = new pm0(root, imageView10, loading, textView, textView14, textview);
+                            binding = new ActivitySplashBinding(root, imageView10, loading, textView, textView14, textview);
                             setContentView(root);
                             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * View binding for activity_splash: holds the views that the screen's code reads.
  */
-public final class pm0 {
+public final class ActivitySplashBinding {
     public final ConstraintLayout root;
     public final LottieAnimationView imageView10;
     public final LottieAnimationView loading;
@@ -15,7 +15,7 @@ public final class pm0 {
     public final TextView textView14;
     public final TextView textview;
 
-    public pm0(ConstraintLayout root, LottieAnimationView imageView10, LottieAnimationView loading, TextView textView, TextView textView14, TextView textview) {
+    public ActivitySplashBinding(ConstraintLayout root, LottieAnimationView imageView10, LottieAnimationView loading, TextView textView, TextView textView14, TextView textview) {
         this.root = root;
         this.imageView10 = imageView10;
         this.loading = loading;
