@@ -34,7 +34,7 @@ import app.ads.b21;
 import app.ads.bt1;
 import app.ads.c21;
 import app.ads.dk1;
-import app.ads.e80;
+import app.ads.ProcessorProtocol;
 import app.ads.eb0;
 import app.ads.f80;
 import app.ads.fc0;
@@ -137,7 +137,7 @@ public final class MessageDispatcher implements l_2, TProcessor, Encoder, i12, O
 
    @Override
    public final boolean process(TProtocol inProtocol, TProtocol outProtocol) throws TException {
-      e80 in = new e80(inProtocol), out = new e80(outProtocol);
+      ProcessorProtocol in = new ProcessorProtocol(inProtocol), out = new ProcessorProtocol(outProtocol);
       hi.g_2 message = in.o();
       int seqId = message.c;
       

@@ -14,8 +14,8 @@ import hi.g_2;
  * A Thrift protocol under the short call names that MessageDispatcher's processor uses; each call
  * goes to the wrapped protocol.
  */
-public final class e80 extends TProtocolDecorator {
-    public e80(TProtocol protocol) {
+public final class ProcessorProtocol extends TProtocolDecorator {
+    public ProcessorProtocol(TProtocol protocol) {
         super(protocol);
     }
 
