@@ -80,10 +80,10 @@ public final class PremiumSettingsClickListener implements View.OnClickListener 
                                                     // billingProcessor must be non-null here, or this
                                                     // call fails.
                                                     kVar.subscribe(activity, activity.monthlyProductId);
-                                                    // After the purchase request, s0.x_2 runs with this
+                                                    // After the purchase request, PlanCardsUnlock runs with this
                                                     // activity once 1000 ms have passed. The Handler
                                                     // binds to the calling thread's Looper.
-                                                    new Handler().postDelayed(new s0.x_2(activity, 4), 1000);
+                                                    new Handler().postDelayed(new tasks.PlanCardsUnlock(activity, 4), 1000);
                                                     return;
                                                 }
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
