@@ -20,7 +20,6 @@ public final class SendEventTask implements Runnable {
   public final void run() {
     EventRelay owner = this.owner;
     String eventName = this.eventName;
-    int version = RuntimeInfo.version;
     // The cast requires the owner's listener to be a PlaybackListener and its collector to be an
     // EventCollector. Any other type throws ClassCastException.
     EventCollector clearcut = (EventCollector) ((PlaybackListener) owner.listener).player.collector;
