@@ -1,7 +1,7 @@
 package com.pelbetro.castscreenmirroring.activities;
 
 import app.appopen.SplashAppOpenManager;
-import app.ads.ActivitySplashBinding;
+import databinding.ActivitySplashBinding;
 import app.splash.DelayedStartTask;
 import app.splash.MultiTaskListener;
 import app.splash.SplashCallback;

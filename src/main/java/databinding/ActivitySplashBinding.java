@@ -1,4 +1,4 @@
-package app.ads;
+package databinding;
 
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
