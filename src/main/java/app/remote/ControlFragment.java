@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -179,7 +180,7 @@ public class ControlFragment extends Fragment {
                 // When there is no connection, nothing is sent to any TV type. The toast is the
                 // only result.
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_1");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -218,7 +219,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_2");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -245,7 +246,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_3");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -272,7 +273,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_4");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -299,7 +300,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_5");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -326,7 +327,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_6");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -353,7 +354,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_7");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -380,7 +381,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_8");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -407,7 +408,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_9");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -435,7 +436,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_0");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -464,7 +465,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     // Samsung takes the key name KEY_TTX_MIX for this button.
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_TTX_MIX");
@@ -504,7 +505,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_PRECH");
                 } else if (DeviceManager.getInstance().isLg()) {
@@ -546,7 +547,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_REWIND");
                 } else if (DeviceManager.getInstance().isFireTv()) {
@@ -575,7 +576,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_FF");
                 } else if (DeviceManager.getInstance().isFireTv()) {
@@ -600,7 +601,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_PLAY");
                 } else if (DeviceManager.getInstance().isFireTv()) {
@@ -625,7 +626,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_PAUSE");
                 } else if (DeviceManager.getInstance().isFireTv()) {
@@ -652,7 +653,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_RED");
                 } else if (DeviceManager.getInstance().isVidaa()) {
@@ -672,7 +673,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_YELLOW");
                 } else if (DeviceManager.getInstance().isVidaa()) {
@@ -692,7 +693,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_GREEN");
                 } else if (DeviceManager.getInstance().isVidaa()) {
@@ -712,7 +713,7 @@ public class ControlFragment extends Fragment {
                     ControlFragment.this.clickSound.start();
                 }
                 if (!ConnectionChecker.isConnected(ControlFragment.this)) {
-                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), 0);
+                    ToastHelper.show(ControlFragment.this, R.string.please_connect, ControlFragment.this.requireContext(), Toast.LENGTH_SHORT);
                 } else if (DeviceManager.getInstance().isSamsung()) {
                     KeyEventSender.getInstance(ControlFragment.this.activity).sendKey("KEY_BLUE");
                 } else if (DeviceManager.getInstance().isVidaa()) {

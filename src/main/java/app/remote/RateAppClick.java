@@ -25,9 +25,9 @@ public final class RateAppClick implements View.OnClickListener {
         final Fragment fragment = this.host;
         Objects.requireNonNull(fragment);
         try {
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.pelbetro.castscreenmirroring")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.pelbetro.castscreenmirroring")));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(fragment.getContext(), "You don't have an app installed to open this URL.", 1).show();
+            Toast.makeText(fragment.getContext(), "You don't have an app installed to open this URL.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -176,7 +176,6 @@ public class RemoteFragment extends Fragment {
             if (ConnectivityChecker.isNetworkAvailable(this)) {
                 btnHdmi.setVisibility(View.VISIBLE);
             } else {
-                getActivity();
                 if (!DeviceManager.getInstance().isAndroidTv()) {
                     btnHdmi.setVisibility(View.INVISIBLE);
                 } else {

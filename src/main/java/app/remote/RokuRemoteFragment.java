@@ -39,14 +39,11 @@ public class RokuRemoteFragment extends Fragment {
     public ImageButton volumeUpButton;
 
     public final void sendKeyPress(String str) {
-        getActivity();
         if (DeviceManager.getInstance().device != null) {
-            getActivity();
             String ip = DeviceManager.getInstance().device.getIpAddress();
-            getActivity();
             if (DeviceManager.getInstance().device != null) {
                 if (ip == null || ip.length() <= 0) {
-                    Toast.makeText(getContext(), getString(R.string.noroku), 1).show();
+                    Toast.makeText(getContext(), getString(R.string.noroku), Toast.LENGTH_LONG).show();
                 } else {
                     DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(getContext());
                     sessionManager.setIpAddress(ip);
@@ -61,14 +58,11 @@ public class RokuRemoteFragment extends Fragment {
     }
 
     public final void sendKeyDown(String str) {
-        getActivity();
         if (DeviceManager.getInstance().device != null) {
-            getActivity();
             String ip = DeviceManager.getInstance().device.getIpAddress();
-            getActivity();
             if (DeviceManager.getInstance().device != null) {
                 if (ip == null || ip.length() <= 0) {
-                    Toast.makeText(getContext(), getString(R.string.noroku), 1).show();
+                    Toast.makeText(getContext(), getString(R.string.noroku), Toast.LENGTH_LONG).show();
                 } else {
                     DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(getContext());
                     sessionManager.setIpAddress(ip);
@@ -79,14 +73,11 @@ public class RokuRemoteFragment extends Fragment {
     }
 
     public final void sendKeyUp(String str) {
-        getActivity();
         if (DeviceManager.getInstance().device != null) {
-            getActivity();
             String ip = DeviceManager.getInstance().device.getIpAddress();
-            getActivity();
             if (DeviceManager.getInstance().device != null) {
                 if (ip == null || ip.length() <= 0) {
-                    Toast.makeText(getContext(), getString(R.string.noroku), 1).show();
+                    Toast.makeText(getContext(), getString(R.string.noroku), Toast.LENGTH_LONG).show();
                 } else {
                     DeviceSessionManager sessionManager = DeviceSessionManager.getInstance(getContext());
                     sessionManager.setIpAddress(ip);

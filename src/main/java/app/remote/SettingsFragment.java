@@ -29,7 +29,6 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.pelbetro.castscreenmirroring.R;
 import com.pelbetro.castscreenmirroring.activities.RemoteSettingActivity;
 import com.pelbetro.castscreenmirroring.activities.SearchActivity;
-import com.pelbetro.castscreenmirroring.activities.TvBrandsActivity;
 
 import java.util.Objects;
 
@@ -581,7 +580,6 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
             DeviceManager.getInstance().disconnect();
         }
         startActivity(new Intent(getActivity(), SearchActivity.class));
-        int i = TvBrandsActivity.DEFAULT_STATE;
     }
 
     /**

@@ -45,10 +45,10 @@ public final class PairingThread extends Thread {
                 if (str.length() == 0) {
                     append = new StringBuilder("https://").append(this.controller.address).append(":8002/api/v2/channels/samsung.remote.control?name=");
                     byte[] bytes = "TV Remote".getBytes("UTF-8");
-                    this.controller.connection = client.createSocket(append.append(Base64.encodeToString(bytes, 2)).toString());
+                    this.controller.connection = client.createSocket(append.append(Base64.encodeToString(bytes, Base64.NO_WRAP)).toString());
                 } else {
                     byte[] bytes = "TV Remote".getBytes("UTF-8");
-                    this.controller.connection = client.createSocket("https://" + this.controller.address + ":8002/api/v2/channels/samsung.remote.control?name=" + Base64.encodeToString(bytes, 2) + "&token=" + str);
+                    this.controller.connection = client.createSocket("https://" + this.controller.address + ":8002/api/v2/channels/samsung.remote.control?name=" + Base64.encodeToString(bytes, Base64.NO_WRAP) + "&token=" + str);
                 }
                 this.controller.connection.addListener(this.controller);
                 this.controller.connection.connect();
