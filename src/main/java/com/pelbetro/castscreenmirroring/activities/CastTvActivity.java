@@ -51,12 +51,12 @@ public final class CastTvActivity extends AppCompatActivity {
      * launches it.
      */
     public final ActivityResultLauncher<String> castPermissionLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-            new com.connectsdk.service.webos.lgcast.common.connection.d_2(this, 5));
+            new PhotoPickedCallback(this));
     /**
      * Created during field initialisation like the cast launcher. StartDrawAction launches it.
      */
     public final ActivityResultLauncher<String> mirrorPermissionLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-            new com.connectsdk.service.webos.lgcast.common.connection.a_2(this));
+            new VideoPickedCallback(this));
 
     static {
         defaultCode = 0;

@@ -33,7 +33,7 @@ public final class ReportUsActivity extends AppCompatActivity {
    public static final int DEFAULT_CODE = 0;
    public ActivityReportUsBinding binding;
    public Uri attachmentUri;
-   public final ActivityResultLauncher<String> pickFileLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new com.connectsdk.service.webos.lgcast.remotecamera.api.b_2(this));
+   public final ActivityResultLauncher<String> pickFileLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new AttachmentPickedCallback(this));
 
    /**
     * Inflates activity_report_us and checks that every required view exists. If one is missing, it

@@ -1,19 +1,17 @@
-package com.connectsdk.service.webos.lgcast.remotecamera.api;
+package com.pelbetro.castscreenmirroring.activities;
 
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.pelbetro.castscreenmirroring.activities.ReportUsActivity;
-
 /**
  * The picture picker's answer on the report screen: the picked picture becomes the attachment
  * that the report is sent with. No pick leaves it unset.
  */
-public final class b_2 implements ActivityResultCallback<Uri> {
+public final class AttachmentPickedCallback implements ActivityResultCallback<Uri> {
     public final ReportUsActivity activity;
 
-    public b_2(ReportUsActivity activity) {
+    public AttachmentPickedCallback(ReportUsActivity activity) {
         this.activity = activity;
     }
 
