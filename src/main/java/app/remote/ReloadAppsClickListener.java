@@ -24,7 +24,7 @@ public final class ReloadAppsClickListener implements View.OnClickListener {
             return;
         }
         SplashActivity.adsEnabled = true;
-        AdManager.INSTANCE.showAd(host.requireActivity(), new StoreAppsCallback(this));
+        AdManager.INSTANCE.showAd(host.requireActivity(), new OpenSearchAction(this));
         SplashActivity.launchCount = 0;
     }
 }

@@ -21,7 +21,7 @@ public final class RemoteAdClickAction implements View.OnClickListener {
             SplashActivity.launchCount++;
         } else {
             SplashActivity.adsEnabled = true;
-            AdManager.INSTANCE.showAd(this.host.requireActivity(), new ShowRemoteAction(this));
+            AdManager.INSTANCE.showAd(this.host.requireActivity(), new ShowTermsAction(this));
             SplashActivity.launchCount = 0;
             return;
         }

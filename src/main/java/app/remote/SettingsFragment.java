@@ -513,7 +513,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
         terms_of_services.setText(spannableString);
         TemplateView template = view.findViewById(R.id.my_template);
         accept.setText(fragment.getResources().getString(R.string.done));
-        terms_of_services.setOnClickListener(new t_2(fragment));
+        terms_of_services.setOnClickListener(new TermsOfServiceClick(fragment));
         // Load native ad
 
 

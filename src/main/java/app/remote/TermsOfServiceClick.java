@@ -8,10 +8,10 @@ import android.view.View;
  * Tap on the terms text of the SettingsFragment terms dialog: opens the website, as the same
  * dialog does on SettingActivity.
  */
-public final class t_2 implements View.OnClickListener {
+public final class TermsOfServiceClick implements View.OnClickListener {
     public final SettingsFragment host;
 
-    public t_2(SettingsFragment host) {
+    public TermsOfServiceClick(SettingsFragment host) {
         this.host = host;
     }
 

@@ -2,10 +2,10 @@ package app.remote;
 
 import kotlin.jvm.functions.Function0;
 
-public final class StoreAppsCallback implements Function0<Object> {
+public final class OpenSearchAction implements Function0<Object> {
     public final ReloadAppsClickListener owner;
 
-    public StoreAppsCallback(ReloadAppsClickListener owner) {
+    public OpenSearchAction(ReloadAppsClickListener owner) {
         this.owner = owner;
     }
 

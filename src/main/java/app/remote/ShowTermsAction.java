@@ -3,10 +3,10 @@ package app.remote;
 import kotlin.jvm.functions.Function0;
 
 // Callback passed to AdManager.showAd from RemoteAdClickAction
-public final class ShowRemoteAction implements Function0<Object> {
+public final class ShowTermsAction implements Function0<Object> {
     public final RemoteAdClickAction owner;
 
-    public ShowRemoteAction(RemoteAdClickAction owner) {
+    public ShowTermsAction(RemoteAdClickAction owner) {
         this.owner = owner;
     }
 
