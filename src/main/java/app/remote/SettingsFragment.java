@@ -563,7 +563,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
                 b2.connection = null;
             }
         } else if (DeviceManager.getInstance().isSamsung()) {
-            // Key-event mode has no connection field here; the teardown goes entirely through fp0.
+            // Key-event mode has no connection field here; the teardown goes entirely through KeyEventSender.
             KeyEventSender.getInstance(getContext()).disconnect();
         } else if (DeviceManager.getInstance().isAndroidTv()) {
             IrRemoteSender.getInstance().stop();
