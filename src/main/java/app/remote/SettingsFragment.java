@@ -29,7 +29,6 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.pelbetro.castscreenmirroring.R;
 import com.pelbetro.castscreenmirroring.activities.RemoteSettingActivity;
 import com.pelbetro.castscreenmirroring.activities.SearchActivity;
-import com.pelbetro.castscreenmirroring.activities.TvBrandsActivity;
 
 import java.util.Objects;
 
@@ -514,7 +513,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
         terms_of_services.setText(spannableString);
         TemplateView template = view.findViewById(R.id.my_template);
         accept.setText(fragment.getResources().getString(R.string.done));
-        terms_of_services.setOnClickListener(new t_2(fragment));
+        terms_of_services.setOnClickListener(new TermsOfServiceClick(fragment));
         // Load native ad
 
 
@@ -564,7 +563,7 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
                 b2.connection = null;
             }
         } else if (DeviceManager.getInstance().isSamsung()) {
-            // Key-event mode has no connection field here; the teardown goes entirely through fp0.
+            // Key-event mode has no connection field here; the teardown goes entirely through KeyEventSender.
             KeyEventSender.getInstance(getContext()).disconnect();
         } else if (DeviceManager.getInstance().isAndroidTv()) {
             IrRemoteSender.getInstance().stop();
@@ -581,7 +580,6 @@ public class SettingsFragment extends Fragment implements BillingProcessor.IBill
             DeviceManager.getInstance().disconnect();
         }
         startActivity(new Intent(getActivity(), SearchActivity.class));
-        int i = TvBrandsActivity.DEFAULT_STATE;
     }
 
     /**
