@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.device.CallbackService;
 import app.device.Device;
-import app.device.u_2;
 import app.device.w_2;
 import app.support.StandInRegistrar;
 import org.apache.thrift.protocol.TField;

@@ -5,7 +5,6 @@ import android.os.RemoteException;
 import java.io.IOException;
 
 import com.google.android.gms.cast.Cast;
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import castinternal.ApplicationClient;
@@ -22,8 +21,7 @@ public final class CastChannelCommands {
     {
         try
         {
-            Api.ClientKey<ApplicationClient> clientKey = CastApis.CLIENT_KEY;
-            ApplicationClient client = apiClient.getClient(clientKey);
+            ApplicationClient client = apiClient.getClient(CastApis.CLIENT_KEY);
             final DeviceControllerService channel = (DeviceControllerService) client.getService();
             // When the client is not ready, the mute request is dropped with no exception.
             if (client.isReady()) {
@@ -39,13 +37,12 @@ public final class CastChannelCommands {
         }
     }
 
-    public final void setApplicationId(GoogleApiClient apiClient, final String applicationId) throws IOException
+    public final void removeMessageReceivedCallbacks(GoogleApiClient apiClient, final String namespace) throws IOException
     {
         try
         {
-            Api.ClientKey<ApplicationClient> clientKey = CastApis.CLIENT_KEY;
-            ApplicationClient client = apiClient.getClient(clientKey);
-            client.removeMessageReceivedCallbacks(applicationId);
+            ApplicationClient client = apiClient.getClient(CastApis.CLIENT_KEY);
+            client.removeMessageReceivedCallbacks(namespace);
         }
         catch (RemoteException e) {
 
@@ -53,13 +50,12 @@ public final class CastChannelCommands {
         }
     }
 
-    public final void sendMessage(GoogleApiClient apiClient, final String message, final Cast.MessageReceivedCallback listener) throws IOException
+    public final void setMessageReceivedCallbacks(GoogleApiClient apiClient, final String namespace, final Cast.MessageReceivedCallback listener) throws IOException
     {
         try
         {
-            Api.ClientKey<ApplicationClient> clientKey = CastApis.CLIENT_KEY;
-            ApplicationClient client = apiClient.getClient(clientKey);
-            client.setMessageReceivedCallbacks(message, listener);
+            ApplicationClient client = apiClient.getClient(CastApis.CLIENT_KEY);
+            client.setMessageReceivedCallbacks(namespace, listener);
             return;
         }
         catch (RemoteException e) {
@@ -71,8 +67,7 @@ public final class CastChannelCommands {
     {
         try
         {
-            Api.ClientKey<ApplicationClient> clientKey = CastApis.CLIENT_KEY;
-            ApplicationClient client = apiClient.getClient(clientKey);
+            ApplicationClient client = apiClient.getClient(CastApis.CLIENT_KEY);
             client.setVolume(volume);
             return;
         }

@@ -47,7 +47,6 @@ public final class DispatchTask implements Runnable {
                 ControllerListener holder = (ControllerListener) this.payload;
                 DeviceStatus onStatusReceived = (DeviceStatus) target;
                 CastConnection castController = holder.connection;
-                Logger logger = CastConnection.LOGGER;
                 Objects.requireNonNull(castController);
                 ApplicationMetadata applicationMetadata = onStatusReceived.metadata;
                 if (!LanguageTag.equal(applicationMetadata, castController.metadata)) {

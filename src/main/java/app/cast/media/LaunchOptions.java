@@ -8,7 +8,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 import castutil.LanguageTag;
 import parcelutil.ParcelWriter;
@@ -29,7 +28,6 @@ public final class LaunchOptions extends AbstractSafeParcelable
 	{
 		// Language tag built from the default locale: language[-country][-variant]
 		Locale locale = Locale.getDefault();
-		Pattern pattern = LanguageTag.PATTERN;
 		StringBuilder builder = new StringBuilder(20);
 		builder.append(locale.getLanguage());
 		String country = locale.getCountry();

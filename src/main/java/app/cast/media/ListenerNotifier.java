@@ -11,16 +11,15 @@ public final class ListenerNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ControllerListener holder = this.owner;
         int newState = this.state;
-        CastConnection controller = holder.connection;
+        CastConnection controller = this.owner.connection;
         // The state is set to 3 before the loop, but each listener receives the captured state
         // value.
         controller.connectionState = 3;
         // Iteration holds the list's lock, so adding or removing listeners cannot interleave with
         // notification.
         synchronized (controller.callbacks) {
-            for (ConnectionCallback listener : holder.connection.callbacks) {
+            for (ConnectionCallback listener : controller.callbacks) {
                 listener.onStateChanged(newState);
             }
         }
