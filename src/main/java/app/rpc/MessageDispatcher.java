@@ -62,6 +62,7 @@ import app.rpc.l_2;
 import app.device.CallbackService;
 import app.device.DeviceCallback;
 import app.device.DeviceCallbackDescriptor;
+import app.device.ExchangeDeviceServicesResult;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
@@ -374,7 +375,7 @@ public final class MessageDispatcher implements l_2, TProcessor, Encoder, i12, O
                   );
                   out.J();
                   if (result != null) {
-                     out.w(a5.e_2.x);
+                     out.w(ExchangeDeviceServicesResult.SUCCESS_FIELD);
                      result.b(out);
                      out.x();
                   }
