@@ -8,10 +8,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import cast.media.StatusCreator;
+import cast.media.CastMediaOptionsCreator;
 
 public class CastMediaOptions extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<CastMediaOptions> CREATOR = new StatusCreator();
+    public static final Parcelable.Creator<CastMediaOptions> CREATOR = new CastMediaOptionsCreator();
 
     final String mediaIntentReceiverClassName;
     final String expandedControllerActivityClassName;

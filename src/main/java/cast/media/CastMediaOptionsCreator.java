@@ -14,7 +14,7 @@ import parcels.ParcelReader;
  * header as the field id. Field order is free, unknown ids are skipped, missing fields stay null
  * or false, and a repeated field keeps its last value.
  */
-public final class StatusCreator implements Parcelable.Creator {
+public final class CastMediaOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.readHeader(parcel);
