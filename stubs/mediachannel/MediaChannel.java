@@ -4,8 +4,8 @@
 package mediachannel;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaSeekOptions;
 import app.cast.media.SubtitleInfo;
-import app.cast.media.SeekParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,13 +115,13 @@ public class MediaChannel {
         request(playTracker, callback, "PLAY", true, null, customData);
     }
 
-    public void seek(RequestCallback callback, SeekParams options) {
+    public void seek(RequestCallback callback, MediaSeekOptions options) {
         JSONObject fields = new JSONObject();
         try {
             fields.put("currentTime", options.getPosition() / 1000.0);
-            if (options.getResumeState() == SeekParams.RESUME_STATE_PLAY) {
+            if (options.getResumeState() == MediaSeekOptions.RESUME_STATE_PLAY) {
                 fields.put("resumeState", "PLAYBACK_START");
-            } else if (options.getResumeState() == SeekParams.RESUME_STATE_PAUSE) {
+            } else if (options.getResumeState() == MediaSeekOptions.RESUME_STATE_PAUSE) {
                 fields.put("resumeState", "PLAYBACK_PAUSE");
             }
         } catch (JSONException ignored) {

@@ -2,13 +2,14 @@ package app.cast.media;
 
 import org.json.JSONObject;
 
+import com.google.android.gms.cast.MediaSeekOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class SeekRequest extends RemoteMediaSession.PendingRequest {
     
     @Override
     public final void execute() {
-        owner.mediaChannel.seek(callback, new SeekParams(this.position,this.resumeState,this.customData));
+        owner.mediaChannel.seek(callback, new MediaSeekOptions(this.position,this.resumeState,this.customData));
     }
     
     public final RemoteMediaSession owner;

@@ -1,10 +1,9 @@
-// Stand-in for the cast SDK's MediaSeekOptions (play-services-cast is not served), under the name the
-// cast copies give it.
-package app.cast.media;
+// Stand-in for the cast SDK's MediaSeekOptions (play-services-cast is not served).
+package com.google.android.gms.cast;
 
 import org.json.JSONObject;
 
-public class SeekParams {
+public class MediaSeekOptions {
     public static final int RESUME_STATE_UNCHANGED = 0;
     public static final int RESUME_STATE_PLAY = 1;
     public static final int RESUME_STATE_PAUSE = 2;
@@ -13,7 +12,7 @@ public class SeekParams {
     final int resumeState;
     final JSONObject customData;
 
-    public SeekParams(long position, int resumeState, JSONObject customData) {
+    public MediaSeekOptions(long position, int resumeState, JSONObject customData) {
         this.position = position;
         this.resumeState = resumeState;
         this.customData = customData;
