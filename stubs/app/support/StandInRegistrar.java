@@ -19,7 +19,7 @@ import app.device.Device;
 import app.device.DeviceCallback;
 import app.device.DeviceQuery;
 import app.device.DiscoveryService;
-import app.device.t0_2;
+import app.device.UserInfo;
 import app.device.w_2;
 import z4.f_2;
 import z4.i_2;
@@ -151,8 +151,8 @@ public final class StandInRegistrar implements DiscoveryService, i_2 {
     }
 
     @Override
-    public t0_2 E(boolean forceServerRefresh) {
-        return new t0_2();
+    public UserInfo E(boolean forceServerRefresh) {
+        return new UserInfo();
     }
 
     @Override

@@ -7,7 +7,7 @@ import org.apache.thrift.TException;
 import app.device.CallbackService;
 import app.device.Device;
 import app.device.DeviceCallback;
-import app.device.t0_2;
+import app.device.UserInfo;
 import app.device.w_2;
 
 /**
@@ -23,7 +23,7 @@ public interface i_2 {
 
     void k(DeviceCallback listener) throws TException;
 
-    t0_2 E(boolean forceServerRefresh) throws TException;
+    UserInfo E(boolean forceServerRefresh) throws TException;
 
     CallbackService Q(String serviceName) throws TException;
 

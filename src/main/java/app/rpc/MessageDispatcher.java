@@ -101,7 +101,7 @@ import x8.t_2;
 import app.device.n_2;
 import app.device.o_2;
 import app.device.s;
-import app.device.t0_2;
+import app.device.UserInfo;
 import app.device.u_2;
 import app.device.v_2;
 import app.device.w_2;
@@ -250,7 +250,7 @@ public final class MessageDispatcher implements l_2, TProcessor, Encoder, i12, O
                in.g();
             }
          } else if (message.a.equals("getCurrentUserInfo")) {
-            t0_2 result;
+            UserInfo result;
             hi.c_2 fieldHeader;
             in.t();
             boolean forceServerRefresh = false;

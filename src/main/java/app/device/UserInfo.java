@@ -9,7 +9,7 @@ import org.apache.thrift.protocol.TStruct;
  * The current user of the device manager: userId (1) and userName (2), each present when
  * non-null. Written with b(out).
  */
-public final class t0_2 {
+public final class UserInfo {
     public static final TField USER_ID_FIELD = new TField("userId", (byte) 11, (short) 1);
     public static final TField USER_NAME_FIELD = new TField("userName", (byte) 11, (short) 2);
 
