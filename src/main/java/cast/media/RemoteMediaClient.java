@@ -219,7 +219,7 @@ public final class RemoteMediaClient implements Cast.MessageReceivedCallback {
     }
 
     /**
-     * True whenever playerState is 3. Otherwise it is true only for media whose w is 2 and whose
+     * True whenever playerState is 3. Otherwise it is true only for media whose stream type is 2 and whose
      * idleReason is 2. With no status it is false.
      */
     public final boolean isLiveStream() {
