@@ -62,6 +62,7 @@ import app.rpc.l_2;
 import app.device.CallbackService;
 import app.device.DeviceCallback;
 import app.device.DeviceCallbackDescriptor;
+import app.device.ExchangeDeviceServicesResult;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
@@ -100,7 +101,7 @@ import x8.t_2;
 import app.device.n_2;
 import app.device.o_2;
 import app.device.s;
-import app.device.t0_2;
+import app.device.UserInfo;
 import app.device.u_2;
 import app.device.v_2;
 import app.device.w_2;
@@ -249,7 +250,7 @@ public final class MessageDispatcher implements l_2, TProcessor, Encoder, i12, O
                in.g();
             }
          } else if (message.a.equals("getCurrentUserInfo")) {
-            t0_2 result;
+            UserInfo result;
             hi.c_2 fieldHeader;
             in.t();
             boolean forceServerRefresh = false;
@@ -374,7 +375,7 @@ public final class MessageDispatcher implements l_2, TProcessor, Encoder, i12, O
                   );
                   out.J();
                   if (result != null) {
-                     out.w(a5.e_2.x);
+                     out.w(ExchangeDeviceServicesResult.SUCCESS_FIELD);
                      result.b(out);
                      out.x();
                   }
